@@ -1,0 +1,415 @@
+package alrara.comercial;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import anywheresoftware.b4a.B4AActivity;
+import anywheresoftware.b4a.B4AMenuItem;
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.BALayout;
+import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.ServiceHelper;
+import anywheresoftware.b4a.objects.ViewWrapper;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Activity module of the app that no present module starts; main only checks whether it is visible.
+ */
+public class consultaresumobonificacao extends Activity implements B4AActivity{
+	public static consultaresumobonificacao mostCurrent;
+	static boolean afterFirstLayout;
+	static boolean isFirst = true;
+    private static boolean processGlobalsRun = false;
+	BALayout layout;
+	public static BA processBA;
+	BA activityBA;
+    ActivityWrapper _activity;
+    public static final boolean fullScreen = false;
+    public static final boolean includeTitle = true;
+    public static WeakReference<Activity> previousOne;
+    public static boolean dontPause;
+    public Common __c = null;
+    public alrara.comercial.main _main = null;
+    public alrara.comercial.digitacaopedido _digitacaopedido = null;
+    public alrara.comercial.utilscomunicacao2 _utilscomunicacao2 = null;
+    public alrara.comercial.consultasaldoflex _consultasaldoflex = null;
+    public alrara.comercial.menuconsultas _menuconsultas = null;
+    public alrara.comercial.digitacaopedidolistagem _digitacaopedidolistagem = null;
+    public alrara.comercial.starter _starter = null;
+    public alrara.comercial.consultaaprovacao _consultaaprovacao = null;
+    public alrara.comercial.menuclienteslista _menuclienteslista = null;
+    public alrara.comercial.menuclienteselecionado _menuclienteselecionado = null;
+    public alrara.comercial.validarhorario _validarhorario = null;
+    public alrara.comercial.charts _charts = null;
+    public alrara.comercial.consultaaprovacaobonificacao _consultaaprovacaobonificacao = null;
+    public alrara.comercial.consultadadoscadastrais _consultadadoscadastrais = null;
+    public alrara.comercial.consultadashboard _consultadashboard = null;
+    public alrara.comercial.consultamensagem _consultamensagem = null;
+    public alrara.comercial.consultameta _consultameta = null;
+    public alrara.comercial.consultamix _consultamix = null;
+    public alrara.comercial.consultanotasfiscais _consultanotasfiscais = null;
+    public alrara.comercial.consultapedidos _consultapedidos = null;
+    public alrara.comercial.consultapedidositem _consultapedidositem = null;
+    public alrara.comercial.consultaresumo _consultaresumo = null;
+    public alrara.comercial.consultaresumopedidos _consultaresumopedidos = null;
+    public alrara.comercial.consultarotamapa _consultarotamapa = null;
+    public alrara.comercial.consultatitulosaberto _consultatitulosaberto = null;
+    public alrara.comercial.consultaultimascompras _consultaultimascompras = null;
+    public alrara.comercial.dateutils _dateutils = null;
+    public alrara.comercial.dbutils _dbutils = null;
+    public alrara.comercial.digitacaoencarte _digitacaoencarte = null;
+    public alrara.comercial.digitacaoencartelistagem _digitacaoencartelistagem = null;
+    public alrara.comercial.digitacaoencartes _digitacaoencartes = null;
+    public alrara.comercial.digitacaopesquisa _digitacaopesquisa = null;
+    public alrara.comercial.digitacaopesquisa1 _digitacaopesquisa1 = null;
+    public alrara.comercial.digitacaopesquisalistagem _digitacaopesquisalistagem = null;
+    public alrara.comercial.digitacaovisitanegativa _digitacaovisitanegativa = null;
+    public alrara.comercial.locationservice _locationservice = null;
+    public alrara.comercial.notificationservice _notificationservice = null;
+    public alrara.comercial.notify _notify = null;
+    public alrara.comercial.pesquisaproduto _pesquisaproduto = null;
+    public alrara.comercial.utils _utils = null;
+    public alrara.comercial.utilsatualizaversao _utilsatualizaversao = null;
+    public alrara.comercial.utilscomunicacaoservico _utilscomunicacaoservico = null;
+    public alrara.comercial.utilsconfiguracao _utilsconfiguracao = null;
+    public alrara.comercial.verdados _verdados = null;
+    public alrara.comercial.httputils2service _httputils2service = null;
+
+static class WaitForLayout implements Runnable {
+    public void run() {
+        if (afterFirstLayout)
+            return;
+        if (mostCurrent == null)
+            return;
+        
+		if (mostCurrent.layout.getWidth() == 0) {
+			BA.handler.postDelayed(this, 5);
+		}
+		else {
+			mostCurrent.layout.getLayoutParams().height = mostCurrent.layout.getHeight();
+			mostCurrent.layout.getLayoutParams().width = mostCurrent.layout.getWidth();
+			afterFirstLayout = true;
+			mostCurrent.afterFirstLayout();
+		}
+	}
+}
+
+@Override
+public void onCreate(Bundle savedInstanceState) {
+	super.onCreate(savedInstanceState);
+	mostCurrent = this;
+    if (processBA == null) {
+		processBA = new BA(this.getApplicationContext(), null, null, "alrara.comercial", "alrara.comercial.consultaresumobonificacao");
+		processBA.loadHtSubs(this.getClass());
+        float deviceScale = getApplicationContext().getResources().getDisplayMetrics().density;
+        BALayout.setDeviceScale(deviceScale);
+        
+    }
+    else if (previousOne != null) {
+		Activity p = previousOne.get();
+		if (p != null && p != this) {
+            BA.LogInfo("Killing previous instance (consultaresumobonificacao).");
+			p.finish();
+		}
+    }
+    processBA.setActivityPaused(true);
+    processBA.runHook("oncreate", this, null);
+    processBA.sharedProcessBA.activityBA = null;
+	layout = new BALayout(this);
+	setContentView(layout);
+	afterFirstLayout = false;
+    WaitForLayout wl = new WaitForLayout();
+    if (ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, false))
+	    BA.handler.postDelayed(wl, 5);
+
+}
+private void afterFirstLayout() {
+    if (this != mostCurrent)
+		return;
+	activityBA = new BA(this, layout, processBA, "alrara.comercial", "alrara.comercial.consultaresumobonificacao");
+    processBA.sharedProcessBA.activityBA = new WeakReference<BA>(activityBA);
+    ViewWrapper.lastId = 0;
+    _activity = new ActivityWrapper(activityBA, "activity");
+    Msgbox.isDismissing = false;
+    if (BA.isShellModeRuntimeCheck(processBA)) {
+		if (isFirst)
+			processBA.raiseEvent2(null, true, "SHELL", false);
+		processBA.raiseEvent2(null, true, "CREATE", true, "alrara.comercial.consultaresumobonificacao", processBA, activityBA, _activity, Common.Density, mostCurrent);
+		_activity.reinitializeForShell(activityBA, "activity");
+    }
+    initializeProcessGlobals();		
+    initializeGlobals();
+    
+    BA.LogInfo("** Activity (consultaresumobonificacao) Create, isFirst = " + isFirst + " **");
+    processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
+	isFirst = false;
+	if (this != mostCurrent)
+		return;
+    processBA.setActivityPaused(false);
+    BA.LogInfo("** Activity (consultaresumobonificacao) Resume **");
+    processBA.raiseEvent(null, "activity_resume");
+    if (Build.VERSION.SDK_INT >= 11) {
+		try {
+			Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+    }
+}
+public void addMenuItem(B4AMenuItem item) {
+	if (menuItems == null)
+		menuItems = new ArrayList<B4AMenuItem>();
+	menuItems.add(item);
+}
+@Override
+public boolean onCreateOptionsMenu(Menu menu) {
+	super.onCreateOptionsMenu(menu);
+    try {
+        if (processBA.subExists("activity_actionbarhomeclick")) {
+            Class.forName("android.app.ActionBar").getMethod("setHomeButtonEnabled", boolean.class).invoke(
+                getClass().getMethod("getActionBar").invoke(this), true);
+        }
+    } catch (Exception e) {
+        e.printStackTrace();
+    }
+    if (processBA.runHook("oncreateoptionsmenu", this, new Object[] {menu}))
+        return true;
+	if (menuItems == null)
+		return false;
+	for (B4AMenuItem bmi : menuItems) {
+		MenuItem mi = menu.add(bmi.title);
+		if (bmi.drawable != null)
+			mi.setIcon(bmi.drawable);
+        if (Build.VERSION.SDK_INT >= 11) {
+			try {
+                if (bmi.addToBar) {
+				MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                }
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
+	}
+	return true;
+}   
+ @Override
+ public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == android.R.id.home) {
+        processBA.raiseEvent(null, "activity_actionbarhomeclick");
+        return true;
+    }
+    else
+        return super.onOptionsItemSelected(item); 
+}
+@Override
+ public boolean onPrepareOptionsMenu(Menu menu) {
+    super.onPrepareOptionsMenu(menu);
+    processBA.runHook("onprepareoptionsmenu", this, new Object[] {menu});
+    return true;
+    
+ }
+ protected void onStart() {
+    super.onStart();
+    processBA.runHook("onstart", this, null);
+}
+ protected void onStop() {
+    super.onStop();
+    processBA.runHook("onstop", this, null);
+}
+public void onWindowFocusChanged(boolean hasFocus) {
+       super.onWindowFocusChanged(hasFocus);
+       if (processBA.subExists("activity_windowfocuschanged"))
+           processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
+}
+private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListener {
+	private final String eventName;
+	public B4AMenuItemsClickListener(String eventName) {
+		this.eventName = eventName;
+	}
+	public boolean onMenuItemClick(MenuItem item) {
+		processBA.raiseEventFromUI(item.getTitle(), eventName + "_click");
+		return true;
+	}
+}
+public static Class<?> getObject() {
+   return consultaresumobonificacao.class;
+}
+ private Boolean onKeySubExist = null;
+ private Boolean onKeyUpSubExist = null;
+@Override
+public boolean onKeyDown(int keyCode, KeyEvent event) {
+    if (processBA.runHook("onkeydown", this, new Object[] {keyCode, event}))
+        return true;
+	if (onKeySubExist == null)
+	    onKeySubExist = processBA.subExists("activity_keypress");
+	if (onKeySubExist) {
+        if (keyCode == KeyEvent.KEYCODE_BACK &&
+				Build.VERSION.SDK_INT >= 18) {
+            HandleKeyDelayed hk = new HandleKeyDelayed();
+            hk.keyCode = keyCode;
+            BA.handler.post(hk);
+            return true;
+		}
+		else {
+			if (new HandleKeyDelayed().runDirectly(keyCode))
+			    return true;
+		}
+	}
+	return super.onKeyDown(keyCode, event);
+}
+private class HandleKeyDelayed implements Runnable {
+	int keyCode;
+	public void run() {
+		runDirectly(keyCode);
+	}
+	public boolean runDirectly(int keyCode) {
+        Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
+		if (res == null || res == true) {
+                return true;
+        }
+        else if (keyCode == KeyEvent.KEYCODE_BACK) {
+		    finish();
+		    return true;
+		}
+		return false;
+		
+	}
+}
+@Override
+public boolean onKeyUp(int keyCode, KeyEvent event) {
+    if (processBA.runHook("onkeyup", this, new Object[] {keyCode, event}))
+        return true;
+	if (onKeyUpSubExist == null)
+	    onKeyUpSubExist = processBA.subExists("activity_keyup");
+	if (onKeyUpSubExist) {
+        Boolean res =  (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
+		if (res == null || res == true)
+		    return true;
+        }
+		return super.onKeyUp(keyCode, event);
+}
+@Override
+public void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+	this.setIntent(intent);
+    processBA.runHook("onnewintent", this, new Object[] {intent});
+}
+
+@Override 
+public void onPause() {
+	super.onPause();
+	if (_activity == null)
+	    return;
+	if (this != mostCurrent)
+		return;
+	Msgbox.dismiss(true);
+    if (!dontPause) {
+        BA.LogInfo("** Activity (consultaresumobonificacao) Pause, UserClosed = " + activityBA.activity.isFinishing() + " **");
+    }
+    else {
+        BA.LogInfo("** Activity (consultaresumobonificacao) Pause event (activity is not paused). **");
+    }
+    if (mostCurrent != null)
+        processBA.raiseEvent2(_activity, true, "activity_pause", false, activityBA.activity.isFinishing());		
+    if (!dontPause) {
+        processBA.setActivityPaused(true);
+        mostCurrent = null;
+    }
+
+    if (!activityBA.activity.isFinishing())
+		previousOne = new WeakReference<Activity>(this);
+    Msgbox.isDismissing = false;
+    processBA.runHook("onpause", this, null);
+}
+
+@Override
+public void onDestroy() {
+    super.onDestroy();
+	previousOne = null;
+    processBA.runHook("ondestroy", this, null);
+}
+@Override 
+public void onResume() {
+    super.onResume();
+    mostCurrent = this;
+    Msgbox.isDismissing = false;
+    if (activityBA != null) { //will be null during activity create (which waits for AfterLayout).
+        ResumeMessage rm = new ResumeMessage(mostCurrent);
+        BA.handler.post(rm);
+    }
+    processBA.runHook("onresume", this, null);
+}
+@Override
+protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	processBA.onActivityResult(requestCode, resultCode, data);
+    processBA.runHook("onactivityresult", this, new Object[] {requestCode, resultCode});
+}
+private static class ResumeMessage implements Runnable {
+	private final WeakReference<Activity> activity;
+	public ResumeMessage(Activity activity) {
+		this.activity = new WeakReference<Activity>(activity);
+	}
+	public void run() {
+		if (mostCurrent == null || mostCurrent != activity.get())
+			return;
+		processBA.setActivityPaused(false);
+        BA.LogInfo("** Activity (consultaresumobonificacao) Resume **");
+        if (mostCurrent != null && mostCurrent == activity.get())
+            processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[])null);
+	}
+}
+ public void onRequestPermissionsResult(int requestCode,
+     String[] permissions, int[] grantResults) {
+     for (int i = 0;i < permissions.length;i++) {
+         Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+         processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
+     }
+      
+ }
+ public static void initializeProcessGlobals() {
+             try {
+                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+}
+private static void initializeGlobals() {
+	processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
+}
+ArrayList<B4AMenuItem> menuItems;
+public static String  _activity_create(boolean _firsttime) throws Exception{
+ //BA.debugLine="Sub Activity_Create(FirstTime As Boolean)";
+ //BA.debugLine="End Sub";
+return "";
+}
+public static String  _activity_pause(boolean _userclosed) throws Exception{
+ //BA.debugLine="Sub Activity_Pause (UserClosed As Boolean)";
+ //BA.debugLine="End Sub";
+return "";
+}
+public static String  _activity_resume() throws Exception{
+ //BA.debugLine="Sub Activity_Resume";
+ //BA.debugLine="End Sub";
+return "";
+}
+public static String  _globals() throws Exception{
+ //BA.debugLine="Sub Globals";
+ //BA.debugLine="End Sub";
+return "";
+}
+public static String  _process_globals() throws Exception{
+ //BA.debugLine="Sub Process_Globals";
+ //BA.debugLine="End Sub";
+return "";
+}
+}

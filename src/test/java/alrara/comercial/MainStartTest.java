@@ -1,0 +1,76 @@
+package alrara.comercial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+/** The start of the app and its main menu; also the README's start command. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainStartTest {
+	@Before
+	public void setUp() throws Exception {
+		AppDriver.reset();
+	}
+
+	private static List<String> menu(main m) {
+		return AppDriver.rows((ListView) m._listmenu.getObject());
+	}
+
+	private static void setUserType(int type) {
+		starter._vsql.ExecNonQuery("UPDATE CONFIGURACOES SET TIPO_USUARIO = " + type);
+		AppDriver.pauseAndResume();
+	}
+
+	@Test
+	public void startShowsTheMenuOfTheUserType() throws Exception {
+		main m = AppDriver.launch();
+		assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "Database.db3").exists());
+		assertTrue("the splash is gone", m._listmenu.getVisible());
+		System.out.println("Menu: " + menu(m));
+		System.out.println("Screen: " + AppDriver.screenshot(m, "main-menu").getAbsolutePath());
+		assertEquals(Arrays.asList("Conexão", "Configuração", "Atualiza Versão", "Sair"), menu(m));
+
+		setUserType(1);
+		assertEquals(Arrays.asList("Clientes", "Consultas", "Mensagens", "Conexão", "Configuração", "Atualiza Versão", "Sair"), menu(m));
+		setUserType(5);
+		assertEquals(Arrays.asList("Aprovar Bonificação", "Aprovar/Negar Pedidos", "Aprovar/Negar Pedidos PAD", "DashBoard",
+				"Consultas", "Encartes", "Mensagens", "Conexão", "Configuração", "Atualiza Versão", "Sair"), menu(m));
+		for (String service : new String[] { "notificationservice", "utilscomunicacaoservico", "locationservice", "validarhorario" })
+			assertTrue(service + " runs", Class.forName("alrara.comercial." + service).getField("processBA").get(null) != null);
+	}
+
+	@Test
+	public void aTapOnTheMenuOpensItsScreen() {
+		main m = AppDriver.launch();
+		setUserType(5);
+		ListView list = (ListView) m._listmenu.getObject();
+		AppDriver.tapRow(list, "Aprovar/Negar Pedidos");
+		assertEquals("PRC", starter._vtipoaprovacao);
+		AppDriver.open(consultaaprovacao.class);
+		AppDriver.back();
+		AppDriver.tapRow(list, "Aprovar/Negar Pedidos PAD");
+		assertEquals("PAD", starter._vtipoaprovacao);
+		AppDriver.open(consultaaprovacao.class);
+		AppDriver.back();
+		AppDriver.tapRow(list, "Configuração");
+		AppDriver.open(utilsconfiguracao.class);
+		AppDriver.back();
+		AppDriver.tapRow(list, "Sair");
+		assertTrue("the database is closed", !starter._vsql.IsInitialized());
+		assertEquals("the app ends", null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+}
