@@ -61,7 +61,7 @@ public class BackendServer {
     private BackendServer(int porta, String arquivo) throws IOException {
         this.arquivo = arquivo;
         reset();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", porta), 0);
+        http = HttpServer.create(new InetSocketAddress(System.getProperty("backend.host", "127.0.0.1"), porta), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");

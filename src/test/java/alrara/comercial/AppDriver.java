@@ -52,10 +52,12 @@ public final class AppDriver {
 	/** Puts every static field of the app and its stand-ins back as it was before any test ran. */
 	public static void reset() throws Exception {
 		if (statics.isEmpty()) {
-			Path classes = Paths.get("target", "classes");
+			Path classes = Paths.get(System.getProperty("classes.dir", "target/classes"));
 			try (Stream<Path> files = Files.walk(classes)) {
 				for (Path p : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
 					String name = classes.relativize(p).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");
+					if (name.startsWith("backend."))
+						continue;
 					for (Field f : Class.forName(name, true, AppDriver.class.getClassLoader()).getDeclaredFields()) {
 						if (!Modifier.isStatic(f.getModifiers()) || f.getType().isPrimitive() && Modifier.isFinal(f.getModifiers()))
 							continue;
@@ -88,6 +90,7 @@ public final class AppDriver {
 		stack.clear();
 		services.clear();
 		answered.clear();
+		backend.BackendServer.start().reset();
 	}
 
 	/** Starts the app from its launcher as the user does, and lets it run until the splash is gone. */
@@ -226,7 +229,7 @@ public final class AppDriver {
 		View v = a.getWindow().getDecorView();
 		Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
 		v.draw(new Canvas(b));
-		File f = new File("target", name + ".png");
+		File f = new File(new File(System.getProperty("classes.dir", "target/classes")).getParentFile(), name + ".png");
 		try (FileOutputStream out = new FileOutputStream(f)) {
 			b.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}

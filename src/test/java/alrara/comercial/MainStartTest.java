@@ -50,7 +50,7 @@ public class MainStartTest {
 		assertEquals(Arrays.asList("Aprovar Bonificação", "Aprovar/Negar Pedidos", "Aprovar/Negar Pedidos PAD", "DashBoard",
 				"Consultas", "Encartes", "Mensagens", "Conexão", "Configuração", "Atualiza Versão", "Sair"), menu(m));
 		for (String service : new String[] { "notificationservice", "utilscomunicacaoservico", "locationservice", "validarhorario" })
-			assertTrue(service + " runs", Class.forName("alrara.comercial." + service).getField("processBA").get(null) != null);
+			assertTrue(service + " runs", Class.forName("alrara.comercial." + service).getDeclaredField("mostCurrent").get(null) != null);
 	}
 
 	@Test
