@@ -46,6 +46,7 @@ public class BackendServer {
     // from the data file
     private final Map<String, List<Map<String, String>>> tabelas = new LinkedHashMap<>();
     private LocalTime janelaInicio, janelaFim;
+    private volatile String versao;
     private long proximoPedido;
 
     // stored from the app's calls (and seeded messages)
@@ -116,6 +117,7 @@ public class BackendServer {
         janelaInicio = LocalTime.parse(cfg.get("janela_inicio"));
         janelaFim = LocalTime.parse(cfg.get("janela_fim"));
         proximoPedido = Long.parseLong(cfg.get("primeiro_pedido"));
+        versao = cfg.get("versao");
         for (Map<String, String> r : tabela("servidor_mensagens")) {
             addMensagem(r.get("destino"), r.get("remetente"), datas(r.get("data")), r.get("mensagem"), r.get("privada"));
         }
@@ -125,6 +127,11 @@ public class BackendServer {
     public synchronized void setJanela(String inicio, String fim) {
         janelaInicio = LocalTime.parse(inicio);
         janelaFim = LocalTime.parse(fim);
+    }
+
+    /** Sets the latest app version that Android.VerificarVersao answers. */
+    public synchronized void setVersao(String v) {
+        versao = v;
     }
 
     /** Queues a private message for the user destino (handed out once by Android.BuscarMensagens). */
@@ -176,7 +183,7 @@ public class BackendServer {
                     case "EXT.ValidarHorario": r = validarHorario(form(corpo, false)); break;
                     case "Android.ExportarDados": r = exportarDados(corpo); break;
                     case "Android.ImportarDados": r = importarDados(query); break;
-                    case "Android.VerificarVersao": r = texto(200, config("versao") + ".apk"); break;
+                    case "Android.VerificarVersao": r = texto(200, versao + ".apk"); break;
                     case "Android.BuscarMensagens": r = buscarMensagens(form(corpo, false)); break;
                     case "EXT.buscarNotificacoesVendedor":
                     case "EXT.buscarNotificacoesGestor": r = notificacoes(query.getOrDefault("id", "")); break;
@@ -557,10 +564,6 @@ public class BackendServer {
     private Map<String, String> linha(String tabela, String coluna, String valor, Map<String, String> senao) {
         for (Map<String, String> r : tabela(tabela)) if (valor.equals(r.get(coluna))) return r;
         return senao;
-    }
-
-    private String config(String chave) {
-        return linha("servidor_config", "chave", chave).get("valor");
     }
 
     /** Reads the data file: "[name]", a header line "col|col", then rows. */

@@ -38,10 +38,12 @@ public class FusedLocationProviderWrapper {
 	}
 
 	/** Each fix raises <event>_locationchanged(LocationWrapper) on the main looper; the last known fix is delivered
-	 * at once (posted). Without a location permission there are no fixes. */
+	 * at once (posted). Without a location permission there are no fixes and the provider is left unconnected, so a
+	 * later Connect (utils.ConectaGPS, once the user allowed it) asks again. */
 	public void RequestLocationUpdates(long intervalMs) {
 		Context context = BA.applicationContext;
-		if (context.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED)
+		connected = context.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED;
+		if (!connected)
 			return;
 		LocationManager lm = locationManager();
 		if (listener != null)

@@ -96,14 +96,13 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
 			return getObject().getInt(index);
 		}
 
-		/** null for a NULL value. */
+		/** 0 for a NULL value, as Android's cursor reads it (menuclienteselecionado reads a NULL sum as 0). */
 		public Double GetDouble(String column) {
 			return GetDouble2(getObject().getColumnIndexOrThrow(column));
 		}
 
 		public Double GetDouble2(int index) {
-			Cursor c = getObject();
-			return c.isNull(index) ? null : c.getDouble(index);
+			return getObject().getDouble(index);
 		}
 
 		public void Close() {

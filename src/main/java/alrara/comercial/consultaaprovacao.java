@@ -670,7 +670,7 @@ _lblseparador = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblseparador.Initialize(mostCurrent.activityBA,"");
 _lblseparador.setColor(Colors.RGB((int) (55),(int) (78),(int) (128)));
 _pdv.AddView((android.view.View)(_lblseparador.getObject()),(int) (0),_top,Common.PerXToCurrent((float) (100),mostCurrent.activityBA),Common.DipToCurrent((int) (2)));
-// item height; the last one also sizes the scroll panel after the loop
+// item height
 _margem = (int) (Common.DipToCurrent((int) (10))+_top);
 _pdv.setHeight(_margem);
 // Panels are stacked by adding each panel's own height to _posicao. The 2dip offset and the 2dip
@@ -680,10 +680,8 @@ _posicao = (int) (_posicao+_margem);
  }
 };
 Common.ProgressDialogHide();
-// After the loop, _i equals the row count. The scroll height is therefore the last panel's height
-// times (count + 1), not the sum of all heights. For example, 3 rows with the last one 300px give
-// 1200px, plus 200dip of slack. With no rows, _margem is still 2dip.
-_altura = (int) (_margem*(_i+1));
+// The scroll height is the sum of the panels' heights, plus 200dip of slack.
+_altura = _posicao;
 _p.setHeight(_altura+Common.DipToCurrent((int) (200)));
 mostCurrent._sv.getPanel().setHeight(_altura+Common.DipToCurrent((int) (200)));
 // The scroll view starts below the action bar and fills the rest of the screen height, plus 2dip.

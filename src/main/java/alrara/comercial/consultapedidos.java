@@ -986,8 +986,8 @@ case 11:
 this.state = 12;
  //BA.debugLine="DateTime.DateFormat = \"yyyy-MM-dd\"";
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("yyyy-MM-dd");
- //BA.debugLine="datafilter = \"and 'Data Emissão' > (SELECT DATETI";
-_datafilter = "and 'Data Emiss\u00e3o' > (SELECT DATETIME('now', '-30 day'))";
+ //BA.debugLine="datafilter = \"and `Data Emissão` > (SELECT DATETI";
+_datafilter = "and `Data Emiss\u00e3o` > (SELECT DATETIME('now', '-30 day'))";
  if (true) break;
 
 case 12:

@@ -699,6 +699,18 @@ mostCurrent._starter._vsql.Initialize(mostCurrent._starter._vpathdb,"Database.db
  };
 return "";
 }
+public static String  _btcalendario_click() throws Exception{
+alrara.comercial.datedialogs _d = null;
+_d = new alrara.comercial.datedialogs();
+_d._initialize(mostCurrent.activityBA,mostCurrent._activity,anywheresoftware.b4a.keywords.Common.DateTime.getNow());
+// The picked day is written in the form's own format, with the current time of day.
+if (_d._show("Calendario")==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
+mostCurrent._veditdata.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.DateTime.Date(_d._dateselected)+" "+anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())));
+anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yy");
+ };
+return "";
+}
 public static String  _carregaactionbar() throws Exception{
 mostCurrent._homeicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.objects.streams.File.getDirAssets(),"Home_48.png").getObject()));
 mostCurrent._novoicon.Initialize((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.objects.streams.File.getDirAssets(),"add-36.png").getObject()));
@@ -898,11 +910,10 @@ mostCurrent._vlistmotivo.setSelectedIndex(mostCurrent._vlistmotivo.IndexOf(mostC
 final int step57 = 1;
 final int limit57 = (int) (mostCurrent._vlistmotivo.getSize()-1);
 _i = (int) (0);
-// If more than one item shares the prefix, the last matching item wins. The loop compares the
-// stored code with the same-length prefix of each item, so code "1" also matches "10-…".
+// The stored code is compared with the code before the "-" of each item.
 for (;_i <= limit57 ;_i = _i + step57 ) {
 // select the item whose code prefix matches the stored reason code
-if (mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vcursor.GetString(BA.ObjectToString("Motivo")),(int) (0),mostCurrent._vcursor.GetString(BA.ObjectToString("Motivo")).indexOf("-")).equals(mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vlistmotivo.GetItem(_i),(int) (0),mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vcursor.GetString(BA.ObjectToString("Motivo")),(int) (0),mostCurrent._vcursor.GetString(BA.ObjectToString("Motivo")).indexOf("-")).length()))) { 
+if (mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vcursor.GetString(BA.ObjectToString("Motivo")),(int) (0),mostCurrent._vcursor.GetString(BA.ObjectToString("Motivo")).indexOf("-")).equals(mostCurrent._utils._mid(mostCurrent.activityBA,mostCurrent._vlistmotivo.GetItem(_i),(int) (0),mostCurrent._vlistmotivo.GetItem(_i).indexOf("-")))) { 
 mostCurrent._vlistmotivo.setSelectedIndex(_i);
  };
  }

@@ -777,7 +777,7 @@ _xvalor = mostCurrent._vcursortit.GetDouble2((int) (0));
 // Column 1 is count(*), column 2 is the overdue sum, and column 4 is max(atraso). Column 3, xPerc,
 // is not read here.
 _xqtd = mostCurrent._vcursortit.GetInt2((int) (1));
-_xven = mostCurrent._vcursortit.GetInt2((int) (2));
+_xven = mostCurrent._vcursortit.GetDouble2((int) (2));
 _xmaxatraso = mostCurrent._vcursortit.GetInt2((int) (4));
  };
 _vpaneltitulos = new PanelWrapper();

@@ -873,7 +873,7 @@ LocationWrapper _l = null;
 LocationWrapper _ldest = null;
 int _n = 0;
 double _d = 0;
-int _dmin = 0;
+double _dmin = 0;
 int _irow = 0;
 String[] _str = null;
 _l = new LocationWrapper();
@@ -893,13 +893,12 @@ _ldest = new LocationWrapper();
 if ((utils._mid(mostCurrent.activityBA,BA.ObjectToString(mostCurrent._vmapdistance.GetValueAt(_n)),(int) (0),(int) (2))).equals(",,") == false) { 
 _str = Regex.Split(",",BA.ObjectToString(mostCurrent._vmapdistance.GetValueAt(_n)));
 _ldest.Initialize2(BA.NumberToString(Double.parseDouble(_str[(int) (0)])+0),BA.NumberToString(Double.parseDouble(_str[(int) (1)])+0));
-// The distance is in kilometres. Comparing it against the int _dmin truncates, so 2.9 km is stored
-// as 2.
+// The distance is in kilometres.
 _d = _l.DistanceTo((android.location.Location)(_ldest.getObject()))/(double)1000;
 if (_d<_dmin) { 
-// The third field is the list size recorded when the client was added.
-_irow = (int) (Double.parseDouble(_str[(int) (2)])+0);
-_dmin = (int) (_d);
+// The third field is the list size recorded when the client was added, so its row is one less.
+_irow = (int) (Double.parseDouble(_str[(int) (2)])-1);
+_dmin = _d;
  };
  }else {
 if (true) continue;
@@ -1009,7 +1008,7 @@ break;
 
 case 17:
 this.state = 18;
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, _carregaclientes((int) (3)));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, _carregaclientes(_tipo));
 this.state = 53;
 return;
 
@@ -1456,6 +1455,8 @@ _cs2.PopAll();
 _cs2.Typeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT).Size((int) (12)).Color(anywheresoftware.b4a.keywords.Common.Colors.Black).BackgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White).Append(BA.ObjectToCharSequence("\n"+_vstr[(int) (4)]+" - "+_vstr[(int) (6)]+"/"+_vstr[(int) (7)])).PopAll();
 mostCurrent._svrota.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._svrota.AddTwoLines2(BA.ObjectToCharSequence(_cs1.getObject()),BA.ObjectToCharSequence(_cs2.getObject()),(Object)(_vstr[(int) (0)]+","+_vstr[(int) (1)]+","+_vstr[(int) (2)]+","+_vstr[(int) (3)]+","+_vstr[(int) (4)]));
+// The route's points for VerRotaMapa, in the list's order: "lat,lng" of each client that has a position.
+if (mostCurrent._vcursor.GetString("Coordenadas").length() > 1) mostCurrent._vmapverrota.Put((Object)(_vstr[(int) (4)]),(Object)(mostCurrent._vcursor.GetString("Coordenadas")));
 mostCurrent._svrota.getTwoLinesLayout().Label.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._svrota.getTwoLinesLayout().SecondLabel.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
 mostCurrent._svrota.getTwoLinesLayout().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (75)));
@@ -2145,8 +2146,8 @@ _cd = Regex.Split(",",BA.ObjectToString(mostCurrent._vmapverrota.GetValueAt(_n))
 _paradas = _paradas+"{location: new google.maps.LatLng("+_cd[(int) (0)]+", "+_cd[(int) (1)]+") ,\tstopover: true } ,";
  }
 };
-// This drops the trailing comma left by the loop before closing the array.
-_paradas = _paradas.substring((int) (0),_paradas.length()-1)+"]";
+// This drops the trailing comma left by the loop, if it added a stop, before closing the array.
+_paradas = _paradas.replaceAll(",$","")+"]";
 _ca = _ca.replace("VAR_WAYPOINTS",_paradas);
 // destino
 _cs = Regex.Split(",",BA.ObjectToString(mostCurrent._vmapverrota.GetValueAt(mostCurrent._vmapverrota.getSize()-1)));

@@ -22,7 +22,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * Configuration screen, opened from main's menu and when no user is configured.
+ * Configuration screen, opened from main's menu and when no user is configured: the user code and password of
+ * CONFIGURACOES, which the sync and the services send to the server.
  */
 public class utilsconfiguracao extends Activity implements B4AActivity{
 	public static utilsconfiguracao mostCurrent;
@@ -38,51 +39,13 @@ public class utilsconfiguracao extends Activity implements B4AActivity{
     public static WeakReference<Activity> previousOne;
     public static boolean dontPause;
     public Common __c = null;
-    public alrara.comercial.main _main = null;
-    public alrara.comercial.digitacaopedido _digitacaopedido = null;
-    public alrara.comercial.utilscomunicacao2 _utilscomunicacao2 = null;
-    public alrara.comercial.consultasaldoflex _consultasaldoflex = null;
-    public alrara.comercial.menuconsultas _menuconsultas = null;
-    public alrara.comercial.digitacaopedidolistagem _digitacaopedidolistagem = null;
+    public anywheresoftware.b4a.objects.LabelWrapper _vlabelusuario = null;
+    public anywheresoftware.b4a.objects.EditTextWrapper _vedtusuario = null;
+    public anywheresoftware.b4a.objects.LabelWrapper _vlabelsenha = null;
+    public anywheresoftware.b4a.objects.EditTextWrapper _vedtsenha = null;
+    public anywheresoftware.b4a.objects.ButtonWrapper _vbtgravar = null;
     public alrara.comercial.starter _starter = null;
-    public alrara.comercial.consultaaprovacao _consultaaprovacao = null;
-    public alrara.comercial.menuclienteslista _menuclienteslista = null;
-    public alrara.comercial.menuclienteselecionado _menuclienteselecionado = null;
-    public alrara.comercial.validarhorario _validarhorario = null;
-    public alrara.comercial.charts _charts = null;
-    public alrara.comercial.consultaaprovacaobonificacao _consultaaprovacaobonificacao = null;
-    public alrara.comercial.consultadadoscadastrais _consultadadoscadastrais = null;
-    public alrara.comercial.consultadashboard _consultadashboard = null;
-    public alrara.comercial.consultamensagem _consultamensagem = null;
-    public alrara.comercial.consultameta _consultameta = null;
-    public alrara.comercial.consultamix _consultamix = null;
-    public alrara.comercial.consultanotasfiscais _consultanotasfiscais = null;
-    public alrara.comercial.consultapedidos _consultapedidos = null;
-    public alrara.comercial.consultapedidositem _consultapedidositem = null;
-    public alrara.comercial.consultaresumo _consultaresumo = null;
-    public alrara.comercial.consultaresumobonificacao _consultaresumobonificacao = null;
-    public alrara.comercial.consultaresumopedidos _consultaresumopedidos = null;
-    public alrara.comercial.consultarotamapa _consultarotamapa = null;
-    public alrara.comercial.consultatitulosaberto _consultatitulosaberto = null;
-    public alrara.comercial.consultaultimascompras _consultaultimascompras = null;
-    public alrara.comercial.dateutils _dateutils = null;
-    public alrara.comercial.dbutils _dbutils = null;
-    public alrara.comercial.digitacaoencarte _digitacaoencarte = null;
-    public alrara.comercial.digitacaoencartelistagem _digitacaoencartelistagem = null;
-    public alrara.comercial.digitacaoencartes _digitacaoencartes = null;
-    public alrara.comercial.digitacaopesquisa _digitacaopesquisa = null;
-    public alrara.comercial.digitacaopesquisa1 _digitacaopesquisa1 = null;
-    public alrara.comercial.digitacaopesquisalistagem _digitacaopesquisalistagem = null;
-    public alrara.comercial.digitacaovisitanegativa _digitacaovisitanegativa = null;
-    public alrara.comercial.locationservice _locationservice = null;
-    public alrara.comercial.notificationservice _notificationservice = null;
-    public alrara.comercial.notify _notify = null;
-    public alrara.comercial.pesquisaproduto _pesquisaproduto = null;
     public alrara.comercial.utils _utils = null;
-    public alrara.comercial.utilsatualizaversao _utilsatualizaversao = null;
-    public alrara.comercial.utilscomunicacaoservico _utilscomunicacaoservico = null;
-    public alrara.comercial.verdados _verdados = null;
-    public alrara.comercial.httputils2service _httputils2service = null;
 
 static class WaitForLayout implements Runnable {
     public void run() {
@@ -388,28 +351,58 @@ private static void initializeGlobals() {
 }
 ArrayList<B4AMenuItem> menuItems;
 public static String  _activity_create(boolean _firsttime) throws Exception{
- //BA.debugLine="Sub Activity_Create(FirstTime As Boolean)";
- //BA.debugLine="End Sub";
+anywheresoftware.b4a.sql.SQL.CursorWrapper _vcursor = null;
+mostCurrent._activity.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._activity.setTitle(BA.ObjectToCharSequence("Configura\u00e7\u00e3o"));
+mostCurrent._vlabelusuario.Initialize(mostCurrent.activityBA,"");
+mostCurrent._vlabelusuario.setText(BA.ObjectToCharSequence("C\u00f3digo do usu\u00e1rio"));
+mostCurrent._vlabelusuario.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._vlabelusuario.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+mostCurrent._vedtusuario.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._vedtusuario.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._vlabelsenha.Initialize(mostCurrent.activityBA,"");
+mostCurrent._vlabelsenha.setText(BA.ObjectToCharSequence("Senha"));
+mostCurrent._vlabelsenha.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._vlabelsenha.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (110)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+mostCurrent._vedtsenha.Initialize(mostCurrent.activityBA,"");
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._vedtsenha.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (140)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._vbtgravar.Initialize(mostCurrent.activityBA,"Gravar");
+mostCurrent._vbtgravar.setText(BA.ObjectToCharSequence("Gravar"));
+mostCurrent._activity.AddView((android.view.View)(mostCurrent._vbtgravar.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (210)),(int) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+_vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT CD_USUARIO, DS_SENHA FROM CONFIGURACOES")));
+if (_vcursor.getRowCount()>0) { 
+_vcursor.setPosition((int) (0));
+mostCurrent._vedtusuario.setText(BA.ObjectToCharSequence(_vcursor.GetString("CD_USUARIO")));
+mostCurrent._vedtsenha.setText(BA.ObjectToCharSequence(_vcursor.GetString("DS_SENHA")));
+ };
+_vcursor.Close();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
- //BA.debugLine="Sub Activity_Pause (UserClosed As Boolean)";
- //BA.debugLine="End Sub";
 return "";
 }
 public static String  _activity_resume() throws Exception{
- //BA.debugLine="Sub Activity_Resume";
- //BA.debugLine="End Sub";
 return "";
 }
 public static String  _globals() throws Exception{
- //BA.debugLine="Sub Globals";
- //BA.debugLine="End Sub";
+mostCurrent._vlabelusuario = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._vedtusuario = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._vlabelsenha = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._vedtsenha = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._vbtgravar = new anywheresoftware.b4a.objects.ButtonWrapper();
+return "";
+}
+/**
+ * Saves the user code and password in CONFIGURACOES.
+ */
+public static String  _gravar_click() throws Exception{
+String _vusuario = "";
+_vusuario = mostCurrent._vedtusuario.getText().trim();
+mostCurrent._starter._vsql.ExecNonQuery2("UPDATE CONFIGURACOES SET CD_USUARIO = ?, DS_SENHA = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_vusuario),(Object)(mostCurrent._vedtsenha.getText().trim())}));
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Configura\u00e7\u00e3o gravada"),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _process_globals() throws Exception{
- //BA.debugLine="Sub Process_Globals";
- //BA.debugLine="End Sub";
 return "";
 }
 }

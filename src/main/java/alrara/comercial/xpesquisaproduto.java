@@ -166,12 +166,12 @@ _mappedido.Put((Object)(_cursor.GetString2((int) (0))),(Object)(_cursor.GetStrin
  }
 };
 {
-// Unlike the search and segment handlers, the first listing does not check the price map, so
-// products whose only price is zero still appear until a filter is applied.
+// Like the search and segment handlers, the first listing shows only products in the price map.
 final int step22 = 1;
 final int limit22 = (int) (_xcursor.getRowCount()-1);
 for (int _a = (int) (0); (step22 > 0 && _a <= limit22) || (step22 < 0 && _a >= limit22); _a = ((int)(0 + _a + step22)) ) {
 _xcursor.setPosition(_a);
+if ((_mappedido.GetDefault((Object)(_xcursor.GetString2((int) (0))),(Object)(""))).equals("") == false)
 _xlistprodutos.AddTwoLines2(BA.ObjectToCharSequence(_xcursor.GetString2((int) (1))),BA.ObjectToCharSequence(("Cod: "+_xcursor.GetString2((int) (0))+" - Unid: "+_xcursor.GetString2((int) (2))+" - Peso: "+_xcursor.GetString2((int) (3)))),(Object)(_xcursor.GetString2((int) (0))));
  }
 };

@@ -285,7 +285,7 @@ if (true) return "";
 // reject input that would exceed the allowed number of decimal places
 if (_xeditvalor.getText().indexOf(",")!=-1) {
 _tdecimal = __c.Regex.Split(",",_xeditvalor.getText()+BA.ObjectToString(_xb.getTag()));
-if (_tdecimal[(int)(1)].length()>_xdecimal) { 
+if (_tdecimal.length>1 && _tdecimal[(int)(1)].length()>_xdecimal) { 
 if (true) return "";};
  };
 if ((_xb.getTag()).equals((Object)(","))) {

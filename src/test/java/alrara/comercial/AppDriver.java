@@ -49,8 +49,14 @@ public final class AppDriver {
 	private AppDriver() {
 	}
 
-	/** Puts every static field of the app and its stand-ins back as it was before any test ran. */
+	/** Puts the app back as before any test ran, and the back-end stand-in's data too. */
 	public static void reset() throws Exception {
+		newProcess();
+		backend.BackendServer.start().reset();
+	}
+
+	/** Puts every static field of the app and its stand-ins back as it was before any test ran (a new process). */
+	private static void newProcess() throws Exception {
 		if (statics.isEmpty()) {
 			Path classes = Paths.get(System.getProperty("classes.dir", "target/classes"));
 			try (Stream<Path> files = Files.walk(classes)) {
@@ -90,7 +96,6 @@ public final class AppDriver {
 		stack.clear();
 		services.clear();
 		answered.clear();
-		backend.BackendServer.start().reset();
 	}
 
 	/** Starts the app from its launcher as the user does, and lets it run until the splash is gone. */
@@ -125,7 +130,8 @@ public final class AppDriver {
 
 	/** The user presses the back key. */
 	public static void back() {
-		top().onBackPressed();
+		top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+		top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
 		settle(300);
 	}
 
@@ -221,6 +227,45 @@ public final class AppDriver {
 		if (i < 0)
 			throw new AssertionError(text + " is not in " + rows(list));
 		list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+		settle(300);
+	}
+
+	/** From main's menu: Configuração, types the user code and password, Gravar, back to main. */
+	public static void configure(String user, String password) {
+		tapRow((android.widget.ListView) main.mostCurrent._listmenu.getObject(), "Configuração");
+		utilsconfiguracao c = open(utilsconfiguracao.class);
+		c._vedtusuario.setText(user);
+		c._vedtsenha.setText(password);
+		c._vbtgravar.getObject().performClick();
+		back();
+		restart();
+	}
+
+	/** The user leaves the app with Sair and opens it again: a new process over the same files. */
+	public static main restart() {
+		tapRow((android.widget.ListView) main.mostCurrent._listmenu.getObject(), "Sair");
+		for (ActivityController<? extends Activity> c : stack)
+			c.pause().stop().destroy();
+		for (ServiceController<? extends Service> c : services.values())
+			c.destroy();
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+		try {
+			newProcess();
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		return launch();
+	}
+
+	/** From main's menu: Conexão, then Conectar on utilscomunicacao2; waits for the end of the sync and goes home. */
+	public static void sync() {
+		tapRow((android.widget.ListView) main.mostCurrent._listmenu.getObject(), "Conexão");
+		waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		utilscomunicacao2 u = open(utilscomunicacao2.class);
+		u._vbtconecta.getObject().performClick();
+		waitUntil(() -> u._acb.getEnabled());
+		u._acb.GetActionView(starter._id_action_home).performClick();
 		settle(300);
 	}
 

@@ -61,11 +61,13 @@ public class MainStartTest {
 		AppDriver.tapRow(list, "Aprovar/Negar Pedidos");
 		assertEquals("PRC", starter._vtipoaprovacao);
 		AppDriver.open(consultaaprovacao.class);
-		AppDriver.back();
+		consultaaprovacao.mostCurrent._acb.GetActionView(starter._id_action_home).performClick();
+		AppDriver.settle(300);
 		AppDriver.tapRow(list, "Aprovar/Negar Pedidos PAD");
 		assertEquals("PAD", starter._vtipoaprovacao);
 		AppDriver.open(consultaaprovacao.class);
-		AppDriver.back();
+		consultaaprovacao.mostCurrent._acb.GetActionView(starter._id_action_home).performClick();
+		AppDriver.settle(300);
 		AppDriver.tapRow(list, "Configuração");
 		AppDriver.open(utilsconfiguracao.class);
 		AppDriver.back();
