@@ -30,9 +30,11 @@ public class MainStartTest {
 		return AppDriver.rows((ListView) m._listmenu.getObject());
 	}
 
-	private static void setUserType(int type) {
-		starter._vsql.ExecNonQuery("UPDATE CONFIGURACOES SET TIPO_USUARIO = " + type);
-		AppDriver.pauseAndResume();
+	/** The user's code and password, then a data load, which brings the user's type from the server. */
+	private static main logIn(String user, String password) {
+		AppDriver.configure(user, password);
+		AppDriver.sync();
+		return main.mostCurrent;
 	}
 
 	@Test
@@ -44,9 +46,9 @@ public class MainStartTest {
 		System.out.println("Screen: " + AppDriver.screenshot(m, "main-menu").getAbsolutePath());
 		assertEquals(Arrays.asList("Conexão", "Configuração", "Atualiza Versão", "Sair"), menu(m));
 
-		setUserType(1);
+		m = logIn("101", "1234");
 		assertEquals(Arrays.asList("Clientes", "Consultas", "Mensagens", "Conexão", "Configuração", "Atualiza Versão", "Sair"), menu(m));
-		setUserType(5);
+		m = logIn("900", "9999");
 		assertEquals(Arrays.asList("Aprovar Bonificação", "Aprovar/Negar Pedidos", "Aprovar/Negar Pedidos PAD", "DashBoard",
 				"Consultas", "Encartes", "Mensagens", "Conexão", "Configuração", "Atualiza Versão", "Sair"), menu(m));
 		for (String service : new String[] { "notificationservice", "utilscomunicacaoservico", "locationservice", "validarhorario" })
@@ -55,8 +57,8 @@ public class MainStartTest {
 
 	@Test
 	public void aTapOnTheMenuOpensItsScreen() {
-		main m = AppDriver.launch();
-		setUserType(5);
+		AppDriver.launch();
+		main m = logIn("900", "9999");
 		ListView list = (ListView) m._listmenu.getObject();
 		AppDriver.tapRow(list, "Aprovar/Negar Pedidos");
 		assertEquals("PRC", starter._vtipoaprovacao);
