@@ -165,11 +165,6 @@ public class BackendServer {
         return new ArrayList<>(decisoes.values());
     }
 
-    /** Moves an order (server number, or a historicopedido row of the data file) to another statusPedido, e.g. 6 invoiced. */
-    public synchronized void setStatusPedido(String pedido, int status) {
-        situacao.put(pedido, new String[] {String.valueOf(status), agoraUtc()});
-    }
-
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {

@@ -34,7 +34,6 @@ public class BA {
 	public final SharedProcessBA sharedProcessBA;
 	private final Object instance;
 	private final String className;
-	private boolean activityPaused = true;
 	private Exception lastException;
 
 	public static class SharedProcessBA {
@@ -111,12 +110,8 @@ public class BA {
 		return subs != null && subs.containsKey(sub.toLowerCase(cul));
 	}
 
+	/** Events reach a module's subs whether its activity is paused or not. */
 	public void setActivityPaused(boolean paused) {
-		activityPaused = paused;
-	}
-
-	public boolean isActivityPaused() {
-		return activityPaused;
 	}
 
 	public boolean runHook(String hook, Object target, Object[] args) {

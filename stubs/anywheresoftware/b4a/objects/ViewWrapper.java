@@ -59,23 +59,9 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		return lp instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) lp).left : getObject().getLeft();
 	}
 
-	public void setLeft(int left) {
-		ViewGroup.LayoutParams lp = layoutParams();
-		if (lp instanceof BALayout.LayoutParams)
-			((BALayout.LayoutParams) lp).left = left;
-		getObject().requestLayout();
-	}
-
 	public int getTop() {
 		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
 		return lp instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) lp).top : getObject().getTop();
-	}
-
-	public void setTop(int top) {
-		ViewGroup.LayoutParams lp = layoutParams();
-		if (lp instanceof BALayout.LayoutParams)
-			((BALayout.LayoutParams) lp).top = top;
-		getObject().requestLayout();
 	}
 
 	public int getWidth() {

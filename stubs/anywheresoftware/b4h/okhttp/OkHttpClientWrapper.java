@@ -129,10 +129,6 @@ public class OkHttpClientWrapper {
 			}).start();
 		}
 
-		public int getStatusCode() {
-			return response == null ? -1 : response.code();
-		}
-
 		/** The body of an answer that was not a success ("" otherwise). */
 		public String getErrorResponse() {
 			return errorResponse;
