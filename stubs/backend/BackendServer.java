@@ -5,14 +5,12 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -32,7 +30,7 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * The back-end the app reaches at http://vendas.example:5080/app/ (port: system property backend.port; data file:
- * system property backend.data, default stubs/backend/dados.txt, else the class-path resource /backend/dados.txt).
+ * system property backend.data, default stubs/backend/dados.txt).
  * Every answer is worked out from the data file and from what the app has sent.
  */
 public class BackendServer {
@@ -565,15 +563,7 @@ public class BackendServer {
     private void carrega() {
         List<String> linhas;
         try {
-            Path p = Paths.get(arquivo);
-            if (Files.exists(p)) {
-                linhas = Files.readAllLines(p, StandardCharsets.UTF_8);
-            } else {
-                try (InputStream in = BackendServer.class.getResourceAsStream("/backend/dados.txt")) {
-                    if (in == null) throw new IOException("data file not found: " + p.toAbsolutePath());
-                    linhas = List.of(new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\r?\n"));
-                }
-            }
+            linhas = Files.readAllLines(Paths.get(arquivo), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

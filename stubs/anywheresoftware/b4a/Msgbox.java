@@ -56,7 +56,9 @@ public class Msgbox {
 		}
 	}
 
+	/** The screen is paused: its dialogs go with it, the progress dialog too. */
 	public static void dismiss(boolean onPause) {
+		anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
 		if (current != null && current.isShowing())
 			current.dismiss();
 	}

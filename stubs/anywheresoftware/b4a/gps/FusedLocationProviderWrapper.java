@@ -77,13 +77,6 @@ public class FusedLocationProviderWrapper {
 			ba.raiseEventFromUI(this, eventName + "_locationchanged", wrap(last));
 	}
 
-	public void Disconnect() {
-		if (listener != null)
-			locationManager().removeUpdates(listener);
-		listener = null;
-		connected = false;
-	}
-
 	private static LocationManager locationManager() {
 		return (LocationManager) BA.applicationContext.getSystemService(Context.LOCATION_SERVICE);
 	}

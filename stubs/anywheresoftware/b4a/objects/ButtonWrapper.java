@@ -9,8 +9,11 @@ import anywheresoftware.b4a.BA;
 public class ButtonWrapper extends ViewWrapper<Button> {
 	@Override
 	public void innerInitialize(BA ba, String eventName, boolean keepOldObject) {
-		if (!keepOldObject)
+		if (!keepOldObject) {
 			setObject(new Button(ba.context));
+			// No theme elevation: a view added later draws over the button, as in the app's layouts.
+			getObject().setStateListAnimator(null);
+		}
 		super.innerInitialize(ba, eventName, keepOldObject);
 	}
 

@@ -11,10 +11,6 @@ public class CompoundButtonWrapper<T extends CompoundButton> extends ViewWrapper
 		return getObject().isChecked();
 	}
 
-	public void setChecked(boolean checked) {
-		getObject().setChecked(checked);
-	}
-
 	public void setText(CharSequence text) {
 		getObject().setText(text);
 	}

@@ -11,10 +11,7 @@ import android.widget.EditText;
 import anywheresoftware.b4a.BA;
 
 public class IME {
-	private String eventName;
-
 	public void Initialize(String eventName) {
-		this.eventName = eventName.toLowerCase(BA.cul);
 	}
 
 	public void HideKeyboard(BA ba) {

@@ -196,7 +196,7 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
 			// The first line sits at the top, the second at the bottom; each takes its template's height if
 			// the app set one, else half the row.
 			int firstHeight = templateHeight(layout.Label, height / 2);
-			int secondHeight = templateHeight(layout.SecondLabel, height - firstHeight);
+			int secondHeight = templateHeight(layout.SecondLabel, height / 2);
 			style(layout.Label.getObject(), first, item.first);
 			first.setLayoutParams(new BALayout.LayoutParams(left, 0, ViewGroup.LayoutParams.MATCH_PARENT, firstHeight));
 			style(layout.SecondLabel.getObject(), second, item.second);

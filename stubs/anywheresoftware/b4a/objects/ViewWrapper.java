@@ -69,11 +69,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		return lp != null && lp.width >= 0 ? lp.width : getObject().getWidth();
 	}
 
-	public void setWidth(int width) {
-		layoutParams().width = width;
-		getObject().requestLayout();
-	}
-
 	public int getHeight() {
 		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
 		return lp != null && lp.height >= 0 ? lp.height : getObject().getHeight();

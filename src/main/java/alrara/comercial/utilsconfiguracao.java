@@ -399,6 +399,8 @@ public static String  _gravar_click() throws Exception{
 String _vusuario = "";
 _vusuario = mostCurrent._vedtusuario.getText().trim();
 mostCurrent._starter._vsql.ExecNonQuery2("UPDATE CONFIGURACOES SET CD_USUARIO = ?, DS_SENHA = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_vusuario),(Object)(mostCurrent._vedtsenha.getText().trim())}));
+// main reads the user into USUARIO_ACESSO only when it is created; Conexão and the services read it there.
+mostCurrent._utils._set_parametro(mostCurrent.activityBA,"USUARIO_ACESSO",_vusuario);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Configura\u00e7\u00e3o gravada"),anywheresoftware.b4a.keywords.Common.False);
 return "";
 }

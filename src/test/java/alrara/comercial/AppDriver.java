@@ -93,6 +93,8 @@ public final class AppDriver {
 				m.putAll((Map<?, ?>) e.getValue());
 			}
 		}
+		// a new process: none of the old one's timers or posted work
+		anywheresoftware.b4a.BA.handler.removeCallbacksAndMessages(null);
 		stack.clear();
 		services.clear();
 		answered.clear();
@@ -238,24 +240,6 @@ public final class AppDriver {
 		c._vedtsenha.setText(password);
 		c._vbtgravar.getObject().performClick();
 		back();
-		restart();
-	}
-
-	/** The user leaves the app with Sair and opens it again: a new process over the same files. */
-	public static main restart() {
-		tapRow((android.widget.ListView) main.mostCurrent._listmenu.getObject(), "Sair");
-		for (ActivityController<? extends Activity> c : stack)
-			c.pause().stop().destroy();
-		for (ServiceController<? extends Service> c : services.values())
-			c.destroy();
-		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-		shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
-		try {
-			newProcess();
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
-		return launch();
 	}
 
 	/** From main's menu: Conexão, then Conectar on utilscomunicacao2; waits for the end of the sync and goes home. */

@@ -171,7 +171,7 @@ public class ClientesTest {
 			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 			assertEquals("Pesquisa Clientes", shadowOf(d).getTitle().toString());
 			l._edittext_pesquisa.setText("mercado");
-			l._checkbox_pesquisa.setChecked(startsWith);
+			l._checkbox_pesquisa.getObject().setChecked(startsWith);
 			d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			AppDriver.settle(300);
 			List<String> found = rows(l._svnome);

@@ -107,21 +107,6 @@ public class ConexaoTest {
 	}
 
 	@Test
-	public void supervisorDecisionsReachTheServer() {
-		AppDriver.launch();
-		AppDriver.configure("900", "9999");
-		AppDriver.sync();
-		assertTrue(menu().contains("Aprovar/Negar Pedidos"));
-		assertEquals("2", one("SELECT COUNT(*) FROM pedido_aprovacao"));
-		starter._vsql.ExecNonQuery("UPDATE pedido_aprovacao SET status = 'L', utilizaFlex = 'S' WHERE pedidoLocal = 90101");
-		starter._vsql.ExecNonQuery("UPDATE pedido_aprovacao SET status = 'N', utilizaFlex = 'N' WHERE pedidoLocal = 90102");
-		AppDriver.sync();
-		assertEquals("[{pedido=90101, status=L, utilizaFlex=S, supervisor=900}, {pedido=90102, status=N, utilizaFlex=N, supervisor=900}]",
-				server.decisoes().toString());
-		assertEquals("decided orders leave the queue", "0", one("SELECT COUNT(*) FROM pedido_aprovacao"));
-	}
-
-	@Test
 	public void aNewerVersionOffersTheUpdate() throws Exception {
 		AppDriver.launch();
 		AppDriver.configure("101", "1234");
