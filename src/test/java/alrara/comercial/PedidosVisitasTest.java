@@ -37,7 +37,7 @@ public class PedidosVisitasTest {
 	}
 
 	/** Seller 101 signs in, imports the server's data and opens the client whose list row shows this name. */
-	private static menuclienteselecionado openClient(String name) {
+	static menuclienteselecionado openClient(String name) {
 		AppDriver.launch();
 		AppDriver.configure("101", "1234");
 		AppDriver.sync();
@@ -58,26 +58,26 @@ public class PedidosVisitasTest {
 		return null;
 	}
 
-	private static void tap(View v) {
+	static void tap(View v) {
 		v.performClick();
 		AppDriver.settle(300);
 	}
 
 	/** The user taps the panel of the client's screen that reads this text. */
-	private static void panel(menuclienteselecionado c, String text) {
+	static void panel(menuclienteselecionado c, String text) {
 		tap((View) find(c.getWindow().getDecorView(), text).getParent());
 	}
 
-	private static void action(de.amberhome.SimpleActionBar.ActionBarWrapper acb, int id) {
+	static void action(de.amberhome.SimpleActionBar.ActionBarWrapper acb, int id) {
 		tap(acb.GetActionView(id));
 	}
 
-	private static TextView cell(table t, int row, int column) {
+	static TextView cell(table t, int row, int column) {
 		return ((anywheresoftware.b4a.objects.LabelWrapper[]) t._rowlabels.Get(row))[column].getObject();
 	}
 
 	/** The grid's rows as the user reads them, cells joined by "|". */
-	private static List<String> grid(table t) {
+	static List<String> grid(table t) {
 		List<String> rows = new ArrayList<>();
 		for (int r = 0; r < t._rowlabels.getSize(); r++) {
 			StringBuilder b = new StringBuilder();

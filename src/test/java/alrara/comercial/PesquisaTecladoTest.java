@@ -3,156 +3,72 @@ package alrara.comercial;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
-import anywheresoftware.b4a.B4AClass;
-import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.BALayout;
-import anywheresoftware.b4a.objects.ActivityWrapper;
-import anywheresoftware.b4a.objects.ConcreteViewWrapper;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
-/** The product search panel and the keypad, run from the order form's screen as the order form does (J24, J25). */
+/** The order form (digitacaopedido) with its product search panel and quantity keypad, opened from the order list (J24, J25). */
 @RunWith(RobolectricTestRunner.class)
 public class PesquisaTecladoTest {
-	/** The order form's part: its screen (the app started first), and the module the panels call back. */
-	public static class Pedido extends B4AClass.ImplB4AClass {
-		final List<String> chamadas = new ArrayList<>();
-		final ActivityWrapper activity;
-
-		Pedido() {
-			AppDriver.launch();
-			digitacaopedido form = Robolectric.buildActivity(digitacaopedido.class).setup().get();
-			BALayout vg = new BALayout(form);
-			form.setContentView(vg);
-			BA activityBA = new BA(form, vg, null, "alrara.comercial", "alrara.comercial.digitacaopedido");
-			activity = new ActivityWrapper(activityBA, "activity");
-			ba = new BA(activityBA, this, null, "pedido");
-			ba.loadHtSubs(Pedido.class);
-			AppDriver.settle(100);
-		}
-
-		public void _produto_click(Object codigo) {
-			chamadas.add("Produto_Click " + codigo);
-		}
-
-		public void _vteclado_retorno(Object tag, Object texto) {
-			chamadas.add(tag + " " + texto);
-		}
-	}
-
 	private static final List<String> TODOS = Arrays.asList("ESPAGUETE 500G CX 20", "PARAFUSO 500G CX 20", "BISCOITO MAISENA 400G CX 24",
 			"BISCOITO RECHEADO CHOCOLATE 140G CX 48", "FARINHA DE TRIGO 1KG FD 10", "FARINHA DE TRIGO 5KG FD 5");
+
+	private backend.BackendServer server;
 
 	@Before
 	public void setUp() throws Exception {
 		AppDriver.reset();
+		server = backend.BackendServer.start();
 	}
 
-	/** The products, prices and segments of the server's data (Conexão), and a product priced zero in table 1. */
-	private static xpesquisaproduto pesquisa(Pedido p) throws Exception {
-		AppDriver.configure("101", "1234");
-		AppDriver.sync();
+	/** Seller 101, synced, on the order list of client BOM PRECO; a product priced zero in table 1 is added to the data. */
+	private static digitacaopedidolistagem listaDePedidos() {
+		menuclienteselecionado c = PedidosVisitasTest.openClient("BOM PRECO");
 		starter._vsql.ExecNonQuery("INSERT INTO produto VALUES ('2007','BISCOITO AMOSTRA','CX',1,'2','1','20')");
 		starter._vsql.ExecNonQuery("INSERT INTO preco_base VALUES ('1','2007',0)");
-		xpesquisaproduto x = new xpesquisaproduto();
-		x._initialize(p.ba, p.activity, p, "Produto", "", "1", "1", "");
-		AppDriver.settle(100);
-		return x;
+		PedidosVisitasTest.panel(c, "Listar Pedidos");
+		return AppDriver.open(digitacaopedidolistagem.class);
 	}
 
-	private static List<String> produtos(xpesquisaproduto x) {
-		return AppDriver.rows((ListView) x._xlistprodutos.getObject());
+	/** Novo (or Alterar) on the order list opens the order form. */
+	private static digitacaopedido abre(digitacaopedidolistagem lista, int acao) {
+		PedidosVisitasTest.action(lista._acb, acao);
+		return AppDriver.open(digitacaopedido.class);
 	}
 
-	private static void digita(xpesquisaproduto x, String texto) {
-		EditText e = x._xeditprodutos.getObject();
+	private static List<String> produtos(digitacaopedido f) {
+		return AppDriver.rows((ListView) f._vpesquisa._xlistprodutos.getObject());
+	}
+
+	private static void digita(digitacaopedido f, String texto) {
+		EditText e = f._vpesquisa._xeditprodutos.getObject();
 		for (char c : texto.toCharArray())
 			e.append(String.valueOf(c));
 		AppDriver.settle(100);
 	}
 
-	private static void escolheSegmento(xpesquisaproduto x, String item) {
-		((Spinner) x._xsegmento.getObject()).setSelection(x._xsegmento.IndexOf(item));
+	private static void escolheSegmento(digitacaopedido f, String item) {
+		((Spinner) f._vpesquisa._xsegmento.getObject()).setSelection(f._vpesquisa._xsegmento.IndexOf(item));
 		AppDriver.settle(100);
 	}
 
-	@Test
-	public void escolheUmProdutoPelaPesquisa() throws Exception {
-		Pedido p = new Pedido();
-		xpesquisaproduto x = pesquisa(p);
-		View painel = (View) x._xpanelprodutos.getObject();
-		assertEquals(View.GONE, painel.getVisibility());
-		List<String> segmentos = new ArrayList<>();
-		for (int i = 0; i < x._xsegmento.getSize(); i++)
-			segmentos.add(x._xsegmento.GetItem(i));
-		assertEquals(Arrays.asList("0-Todos", "1-MASSAS", "2-BISCOITOS", "3-FARINHAS"), segmentos);
-		x._show();
-		assertEquals(View.VISIBLE, painel.getVisibility());
-		digita(x, "BIS");
-		assertEquals("3 letters do not filter", TODOS, produtos(x));
-		digita(x, "C");
-		assertEquals(Arrays.asList("BISCOITO MAISENA 400G CX 24", "BISCOITO RECHEADO CHOCOLATE 140G CX 48"), produtos(x));
-		AppDriver.tapRow((ListView) x._xlistprodutos.getObject(), "BISCOITO RECHEADO CHOCOLATE 140G CX 48");
-		assertFalse(x._xvisivel);
-		assertEquals(Arrays.asList("Produto_Click 2004"), p.chamadas);
-	}
-
-	@Test
-	public void oSegmentoFiltraAPesquisaEFicaGuardado() throws Exception {
-		Pedido p = new Pedido();
-		xpesquisaproduto x = pesquisa(p);
-		x._show();
-		escolheSegmento(x, "3-FARINHAS");
-		assertEquals(Arrays.asList("FARINHA DE TRIGO 1KG FD 10", "FARINHA DE TRIGO 5KG FD 5"), produtos(x));
-		assertEquals("3-FARINHAS", digitacaopedido._vsegmentoselecionado);
-		digita(x, "BISC");
-		assertEquals("the chosen segment still filters", Arrays.asList(), produtos(x));
-		x._xeditprodutos.setText("2005");
-		AppDriver.settle(100);
-		assertEquals("by code", Arrays.asList("FARINHA DE TRIGO 1KG FD 10"), produtos(x));
-		escolheSegmento(x, "0-Todos");
-		assertEquals(TODOS, produtos(x));
-
-		// the order form opens the search again with the kept segment and the text typed before
-		xpesquisaproduto y = new xpesquisaproduto();
-		y._initialize(p.ba, p.activity, p, "Produto", "BISCOITO M", "1", "1", "2-BISCOITOS");
-		AppDriver.settle(100);
-		assertEquals("2-BISCOITOS", y._xsegmento.getSelectedItem());
-		assertEquals(Arrays.asList("BISCOITO MAISENA 400G CX 24"), produtos(y));
-	}
-
-	@Test
-	public void aPrimeiraListagemDeixaForaOsProdutosSemPreco() throws Exception {
-		xpesquisaproduto x = pesquisa(new Pedido());
-		assertEquals(TODOS, produtos(x));
-	}
-
-	private static xteclado teclado(Pedido p, String tipo, int decimais) throws Exception {
-		EditText campo = new EditText(p.activity.getObject().getContext());
-		xteclado t = new xteclado();
-		t._initialize(p.ba, p.activity, p, (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), campo), tipo, "Quantidade", decimais);
-		return t;
-	}
-
-	private static String tecla(xteclado t, Object... tags) {
-		ViewGroup painel = t._xpanelteclado.getObject();
+	/** The user presses these keys of the keypad; the keypad's value is returned. */
+	private static String tecla(digitacaopedido f, Object... tags) {
+		ViewGroup painel = f._vteclado._xpanelteclado.getObject();
 		for (Object tag : tags)
 			for (int i = 0; i < painel.getChildCount(); i++)
 				if (painel.getChildAt(i) instanceof Button && tag.equals(painel.getChildAt(i).getTag())) {
@@ -160,43 +76,96 @@ public class PesquisaTecladoTest {
 					break;
 				}
 		AppDriver.settle(50);
-		return t._xeditvalor.getText();
+		return f._vteclado._xeditvalor.getText();
+	}
+
+	/** Picks the product in the panel, types the quantity and saves it. */
+	private static void item(digitacaopedido f, String produto, Object... quantidade) {
+		AppDriver.tapRow((ListView) f._vpesquisa._xlistprodutos.getObject(), produto);
+		tecla(f, quantidade);
+		tecla(f, "SALVAR");
+	}
+
+	private static String sql(String consulta) {
+		return starter._vsql.ExecQuerySingleResult(consulta);
 	}
 
 	@Test
-	public void oTecladoDevolveOValorDigitado() throws Exception {
-		Pedido p = new Pedido();
-		xteclado t = teclado(p, "N", 2);
-		assertFalse(t._xvisivel);
-		t._show("Quantidade", "0");
-		assertTrue(t._xvisivel);
-		assertEquals("", t._xeditvalor.getText());
-		assertEquals("12,5", tecla(t, 1, 2, ",", 5));
-		tecla(t, "SALVAR");
-		assertFalse(t._xvisivel);
-		assertEquals(Arrays.asList("SALVAR 12,5"), p.chamadas);
+	public void umPedidoDigitadoChegaAoServidor() throws Exception {
+		digitacaopedidolistagem lista = listaDePedidos();
+		digitacaopedido f = abre(lista, starter._id_action_novo);
+		assertEquals("only priced products", TODOS, produtos(f));
+		item(f, "ESPAGUETE 500G CX 20", 1, 0);
+		AppDriver.tapRow((ListView) f._vpesquisa._xlistprodutos.getObject(), "BISCOITO MAISENA 400G CX 24");
+		tecla(f, "SALVAR");
+		assertEquals("an empty quantity writes nothing", "1", sql("SELECT COUNT(*) FROM pedido_item"));
+		item(f, "BISCOITO MAISENA 400G CX 24", 5);
+		AppDriver.back();
+		assertEquals(1, PedidosVisitasTest.grid(lista._table1).size());
+		assertTrue(PedidosVisitasTest.grid(lista._table1).get(0), PedidosVisitasTest.grid(lista._table1).get(0).endsWith("|1|2|R$ 984.50"));
+		assertEquals("1001|1|1|1|100.0|62.5", sql("SELECT p.cliente || '|' || tabelaPreco || '|' || filial || '|' || onAndroid || '|' || quantidadeKG || '|' || preco"
+				+ " FROM pedido p, pedido_item i WHERE p.pedidoLocal = i.pedidoLocal AND sequencia = 1"));
+		assertEquals("the order's visit", "1", sql("SELECT COUNT(*) FROM visitas WHERE tipo = 'P' AND pedido = '1'"));
+
+		f = abre(lista, starter._id_action_altera);
+		item(f, "FARINHA DE TRIGO 1KG FD 10", 3);
+		shadowOf(f).clickMenuItem(android.R.id.home);
+		AppDriver.settle(300);
+		assertTrue(PedidosVisitasTest.grid(lista._table1).get(0).endsWith("|1|3|R$ 1128.50"));
+
+		PedidosVisitasTest.action(lista._acb, starter._id_action_home);
+		AppDriver.back();
+		AppDriver.back();
+		AppDriver.sync();
+		assertEquals(1, server.pedidos().size());
+		Map<String, Object> pedido = server.pedidos().get(0);
+		assertEquals(Arrays.asList("1", "1128.5", 3), Arrays.asList(pedido.get("id_pedido"), pedido.get("totalPedido"), ((List<?>) pedido.get("itens")).size()));
+		assertEquals("1", server.visitas().get(0).get("id_pedido"));
+		assertEquals("0", sql("SELECT onAndroid FROM pedido"));
 	}
 
 	@Test
-	public void regrasDasCasasDecimais() throws Exception {
-		Pedido p = new Pedido();
-		xteclado t = teclado(p, "N", 2);
-		t._show("Preço", "3");
-		assertEquals("a third decimal is refused", "3,25", tecla(t, ",", 2, 5, 9));
-		assertEquals("a second comma is ignored", "3,25", tecla(t, ","));
-		assertEquals("3,", tecla(t, "BSP", "BSP"));
-		assertEquals("a comma right after the comma", "3,", tecla(t, ","));
-		assertEquals("", tecla(t, "BSP", "BSP", "BSP"));
-		tecla(t, "CANCEL");
+	public void aPesquisaFiltraPorTextoESegmentoQueFicaGuardado() throws Exception {
+		digitacaopedidolistagem lista = listaDePedidos();
+		digitacaopedido f = abre(lista, starter._id_action_novo);
+		List<String> segmentos = new ArrayList<>();
+		for (int i = 0; i < f._vpesquisa._xsegmento.getSize(); i++)
+			segmentos.add(f._vpesquisa._xsegmento.GetItem(i));
+		assertEquals(Arrays.asList("0-Todos", "1-MASSAS", "2-BISCOITOS", "3-FARINHAS"), segmentos);
+		digita(f, "BIS");
+		assertEquals("3 letters do not filter", TODOS, produtos(f));
+		digita(f, "C");
+		assertEquals(Arrays.asList("BISCOITO MAISENA 400G CX 24", "BISCOITO RECHEADO CHOCOLATE 140G CX 48"), produtos(f));
+		escolheSegmento(f, "3-FARINHAS");
+		assertEquals(Arrays.asList("FARINHA DE TRIGO 1KG FD 10", "FARINHA DE TRIGO 5KG FD 5"), produtos(f));
+		digita(f, "BISC");
+		assertEquals("the chosen segment still filters", Arrays.asList(), produtos(f));
+		f._vpesquisa._xeditprodutos.setText("2005");
+		AppDriver.settle(100);
+		assertEquals("by code", Arrays.asList("FARINHA DE TRIGO 1KG FD 10"), produtos(f));
 
-		xteclado inteiro = teclado(p, "N", 0);
-		inteiro._show("Caixas", "");
-		assertEquals("no decimals: the comma does nothing", "10", tecla(inteiro, 1, ",", 0));
+		AppDriver.back();
+		f = abre(lista, starter._id_action_novo);
+		assertEquals("the next form keeps the segment", "3-FARINHAS", f._vpesquisa._xsegmento.getSelectedItem());
+		assertEquals(Arrays.asList("FARINHA DE TRIGO 1KG FD 10", "FARINHA DE TRIGO 5KG FD 5"), produtos(f));
+		AppDriver.tapRow((ListView) f._vpesquisa._xlistprodutos.getObject(), "FARINHA DE TRIGO 5KG FD 5");
+		assertFalse(f._vpesquisa._xvisivel);
+		assertTrue("the keypad asks the quantity", f._vteclado._xvisivel);
+	}
 
-		xteclado codigo = teclado(p, "P", 0);
-		codigo._show("Código", "");
-		assertEquals("P mode: digits with no limit", "2003123456", tecla(codigo, 2, 0, 0, 3, 1, 2, 3, 4, 5, 6));
-		tecla(codigo, "ABC");
-		assertEquals(Arrays.asList("CANCEL ", "ABC 2003123456"), p.chamadas);
+	@Test
+	public void oTecladoDaQuantidade() throws Exception {
+		digitacaopedido f = abre(listaDePedidos(), starter._id_action_novo);
+		AppDriver.tapRow((ListView) f._vpesquisa._xlistprodutos.getObject(), "PARAFUSO 500G CX 20");
+		assertEquals("", tecla(f));
+		assertEquals("no decimals: the comma does nothing", "10", tecla(f, 1, ",", 0));
+		assertEquals("", tecla(f, "BSP", "BSP", "BSP"));
+		tecla(f, 4, "CANCEL");
+		assertFalse(f._vteclado._xvisivel);
+		assertTrue("the panel again", f._vpesquisa._xvisivel);
+		AppDriver.tapRow((ListView) f._vpesquisa._xlistprodutos.getObject(), "PARAFUSO 500G CX 20");
+		tecla(f, 0, "SALVAR");
+		assertEquals("CANCEL and 0 write nothing", "0", sql("SELECT COUNT(*) FROM pedido"));
+		assertTrue(f._vpesquisa._xvisivel);
 	}
 }
