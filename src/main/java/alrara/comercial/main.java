@@ -600,6 +600,7 @@ case 21:
 this.state = 24;
 this.catchState = 23;
 mostCurrent._vcursorcnx = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecQuery("PRAGMA journal_mode = DELETE"));
+mostCurrent._vcursorcnx.Close();
  if (true) break;
 
 case 23:
@@ -805,10 +806,10 @@ if (true) break;
 case 77:
 this.state = 80;
 this.catchState = 79;
-mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery("ALTER TABLE pedido_aprovacao_item ADD perc DECIMAL(15,2) DEFAULT 0");
-mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery("ALTER TABLE pedido_aprovacao_item ADD qt_vendida DECIMAL(15,2) DEFAULT 0");
-mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery("ALTER TABLE pedido_aprovacao_item ADD preco_vendido DECIMAL(15,2) DEFAULT 0");
-mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery("ALTER TABLE pedido_aprovacao_item ADD ult_fat TEXT DEFAULT ''");
+try { mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery("ALTER TABLE pedido_aprovacao_item ADD perc DECIMAL(15,2) DEFAULT 0"); } catch (Exception e) { processBA.setLastException(e); }
+try { mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery("ALTER TABLE pedido_aprovacao_item ADD qt_vendida DECIMAL(15,2) DEFAULT 0"); } catch (Exception e) { processBA.setLastException(e); }
+try { mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery("ALTER TABLE pedido_aprovacao_item ADD preco_vendido DECIMAL(15,2) DEFAULT 0"); } catch (Exception e) { processBA.setLastException(e); }
+try { mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery("ALTER TABLE pedido_aprovacao_item ADD ult_fat TEXT DEFAULT ''"); } catch (Exception e) { processBA.setLastException(e); }
  if (true) break;
 
 case 79:
@@ -952,8 +953,8 @@ if (true) break;
 case 117:
 this.state = 120;
 this.catchState = 119;
-mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery("ALTER TABLE pedido_aprovacao ADD supervisor TEXT");
-mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery("ALTER TABLE pedido_aprovacao ADD prazoEntrega TEXT");
+try { mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery("ALTER TABLE pedido_aprovacao ADD supervisor TEXT"); } catch (Exception e) { processBA.setLastException(e); }
+try { mostCurrent._starter._vsql /*anywheresoftware.b4a.sql.SQL*/ .ExecNonQuery("ALTER TABLE pedido_aprovacao ADD prazoEntrega TEXT"); } catch (Exception e) { processBA.setLastException(e); }
  if (true) break;
 
 case 119:
@@ -1494,6 +1495,8 @@ if (_vresposta.equals("true")) {
 this.state = 10;
 }else if(_vresposta.equals("false")) { 
 this.state = 12;
+}else { 
+this.state = 15;
 }if (true) break;
 
 case 10:

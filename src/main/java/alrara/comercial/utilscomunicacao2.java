@@ -540,6 +540,7 @@ if (true) break;
 
 case 6:
 this.state = 7;
+_vcursorpedidos.Close();
 _vcursorpedidos = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM PEDIDO WHERE onAndroid = 1")));
  if (true) break;
 
@@ -743,12 +744,13 @@ _listaitens.Add((Object)(_mapitem.getObject()));
 
 case 43:
 this.state = 46;
+_vcursoritens.Close();
 _mapapedido.Put((Object)("itens"),(Object)(_listaitens.getObject()));
 _vlistexportacao.Add((Object)(_mapapedido.getObject()));
  if (true) break;
 
 case 45:
-this.state = 46;
+this.state = -1;
 this.catchState = 0;
 Common.MsgboxAsync(BA.ObjectToCharSequence("Erro na gera\u00e7\u00e3o do arquivo de envio de pedidos..."),BA.ObjectToCharSequence("Aten\u00e7\u00e3o"),processBA);
 mostCurrent._activity.Finish();
@@ -1017,8 +1019,8 @@ File.MakeDir(mostCurrent._starter._rp.GetSafeDirDefaultExternal(""),"PEDIDOS_ENV
 
 case 98:
 this.state = 99;
-// keeps a copy of each export request under PEDIDOS_ENVIADOS
-File.WriteString(mostCurrent._starter._rp.GetSafeDirDefaultExternal("")+"/PEDIDOS_ENVIADOS",DateTime.Date(DateTime.getNow()).replace("/","-")+"-"+DateTime.Time(DateTime.getNow()).replace(":","-")+".TXT",_vendacesso+"Android.ExportarDados?"+_text);
+// keeps a copy of each export request, without the password, under PEDIDOS_ENVIADOS
+File.WriteString(mostCurrent._starter._rp.GetSafeDirDefaultExternal("")+"/PEDIDOS_ENVIADOS",DateTime.Date(DateTime.getNow()).replace("/","-")+"-"+DateTime.Time(DateTime.getNow()).replace(":","-")+".TXT",_vendacesso+"Android.ExportarDados?"+_text.replace("&senha="+_vusuariosenha,""));
  if (true) break;
 
 case 99:
@@ -1067,6 +1069,7 @@ this.state = 128;
 case 108:
 this.state = 109;
 _updatepedidos = "";
+_vcursorpedidosaprovacao.Close();
 _vcursorpedidosaprovacao = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT * FROM pedido_aprovacao WHERE status = 'N' or status = 'L' or status = 'LB'")));
  if (true) break;
 
@@ -1173,6 +1176,10 @@ this.state = 128;
 
 case 128:
 this.state = 129;
+_vcursorpedidos.Close();
+_vcursorvisitas.Close();
+_vcursorpesquisa.Close();
+_vcursorpedidosaprovacao.Close();
 mostCurrent._vprogressped.RemoveView();
 mostCurrent._vprogressvis.RemoveView();
 mostCurrent._vprogresspes.RemoveView();
@@ -1627,6 +1634,10 @@ if (_vcursorpedidossiga.getRowCount()>0) {
 mostCurrent._vlabelpedido.setText(BA.ObjectToCharSequence(BA.NumberToString(_vcursorpedidossiga.getRowCount())+" Pedido(s) a enviar"));
 mostCurrent._vlabelpedido.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
  };
+_vcursorpedidos.Close();
+_vcursorvisitas.Close();
+_vcursorpesquisa.Close();
+_vcursorpedidossiga.Close();
 mostCurrent._vlabelreceber.setText(BA.ObjectToCharSequence("Recebendo dados"));
 mostCurrent._vlabelreceber.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
 mostCurrent._vlabelversao.setText(BA.ObjectToCharSequence("Verificando nova vers\u00e3o"));
@@ -1664,7 +1675,7 @@ mostCurrent._vprogressrec.Initialize(processBA,"",(int) (3),new int[]{mostCurren
 return "";
 }
 public static String  _conecta_click() throws Exception{
-if (_vusuariocodigo.length()<1 && _vusuariosenha.length()<1) { 
+if (_vusuariocodigo.length()<1 || _vusuariosenha.length()<1) { 
 Common.MsgboxAsync(BA.ObjectToCharSequence("\u00c9 necess\u00e1rio efetuar a configura\u00e7\u00e3o antes de conectar."),BA.ObjectToCharSequence("Aten\u00e7\u00e3o"),processBA);
 Common.StartActivity(processBA,(Object)(mostCurrent._utilsconfiguracao.getObject()));
 mostCurrent._activity.Finish();

@@ -19,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -62,7 +65,8 @@ public class ConexaoTest {
 	}
 
 	@Test
-	public void sellerSyncSendsThePendingDataAndLoadsTheServers() {
+	public void sellerSyncSendsThePendingDataAndLoadsTheServers() throws Exception {
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
 		AppDriver.launch();
 		AppDriver.configure("101", "1234");
 		assertEquals("101|1234", one("SELECT CD_USUARIO || '|' || DS_SENHA FROM CONFIGURACOES"));
@@ -104,6 +108,8 @@ public class ConexaoTest {
 		assertEquals("0", one("SELECT onAndroid FROM pedido"));
 		assertEquals("E", one("SELECT enviado FROM visitas"));
 		assertEquals("the sent order comes back in the history", "1", one("SELECT COUNT(*) FROM historicopedido WHERE pedidolocal = '7'"));
+		for (File copia : new File(starter._rp.GetSafeDirDefaultExternal(""), "PEDIDOS_ENVIADOS").listFiles())
+			assertTrue("the copy of the request keeps no password", !new String(Files.readAllBytes(copia.toPath()), StandardCharsets.UTF_8).contains("senha"));
 	}
 
 	@Test
@@ -171,6 +177,18 @@ public class ConexaoTest {
 		assertEquals(0, server.visitas().size());
 		assertEquals("", one("SELECT enviado FROM visitas"));
 		assertEquals(carga, one("SELECT ULTIMA_DATA FROM CONFIGURACOES"));
+
+		// an order that cannot be written into the request: nothing is sent, and it stays pending
+		AppDriver.configure("101", "1234");
+		starter._vsql.ExecNonQuery("INSERT INTO pedido (pedidoLocal, cliente, dataPedidoLocal, observacao, onAndroid) VALUES (8, 1001, '05/03/2024 14:30:00', NULL, 1)");
+		utilscomunicacao2 s = openSyncScreen();
+		s._vbtconecta.getObject().performClick();
+		assertEquals("Erro na geração do arquivo de envio de pedidos...", dialog());
+		long fim = System.currentTimeMillis() + 2000;
+		AppDriver.waitUntil(() -> System.currentTimeMillis() > fim);
+		assertEquals("nothing reached the server", 0, server.visitas().size());
+		assertEquals("1", one("SELECT onAndroid FROM pedido WHERE pedidoLocal = 8"));
+		assertEquals("", one("SELECT enviado FROM visitas"));
 
 		starter._vsql.ExecNonQuery("UPDATE CONFIGURACOES SET CD_USUARIO = '', DS_SENHA = ''");
 		utilscomunicacao2 u = openSyncScreen();

@@ -55,6 +55,18 @@ public class MainStartTest {
 			assertTrue(service + " runs", Class.forName("alrara.comercial." + service).getDeclaredField("mostCurrent").get(null) != null);
 	}
 
+	/** A database that has only some of the columns that a step of the start adds gets the others too. */
+	@Test
+	public void theStartAddsEachMissingColumn() throws Exception {
+		AppDriver.launch();
+		starter._vsql.ExecNonQuery("ALTER TABLE pedido_aprovacao_item DROP COLUMN ult_fat");
+		starter._vsql.ExecNonQuery("ALTER TABLE pedido_aprovacao DROP COLUMN prazoEntrega");
+		AppDriver.reset();
+		AppDriver.launch();
+		assertEquals("1", starter._vsql.ExecQuerySingleResult("SELECT COUNT(*) FROM pragma_table_info('pedido_aprovacao_item') WHERE name = 'ult_fat'"));
+		assertEquals("1", starter._vsql.ExecQuerySingleResult("SELECT COUNT(*) FROM pragma_table_info('pedido_aprovacao') WHERE name = 'prazoEntrega'"));
+	}
+
 	@Test
 	public void aTapOnTheMenuOpensItsScreen() {
 		AppDriver.launch();
