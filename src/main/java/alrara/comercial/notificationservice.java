@@ -112,6 +112,7 @@ public static anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpRequest _htt
 public static String _vcodigousuario = "";
 public static String _vsenhausuario = "";
 public static String _venderecourl = "";
+public static anywheresoftware.b4a.objects.Timer _csbluetoothheartbeat = null;
 public alrara.comercial.main _main = null;
 public alrara.comercial.digitacaopedido _digitacaopedido = null;
 public alrara.comercial.utilscomunicacao2 _utilscomunicacao2 = null;
@@ -243,6 +244,7 @@ _vcodigousuario = "";
 _vsenhausuario = "";
 _venderecourl = "";
 _httpreq = new anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpRequest();
+_csbluetoothheartbeat = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
 public static String  _response_streamfinish(boolean _success,int _taskid) throws Exception{
@@ -294,12 +296,11 @@ public static String  _service_create() throws Exception{
 return "";
 }
 public static String  _service_destroy() throws Exception{
+_csbluetoothheartbeat.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
-anywheresoftware.b4a.objects.Timer _csbluetoothheartbeat = null;
-// polls the server every five minutes
-_csbluetoothheartbeat = new anywheresoftware.b4a.objects.Timer();
+// polls the server every five minutes; the one timer of the process is set again on each start
 _csbluetoothheartbeat.Initialize(processBA,"vTimer1",(long) (300000));
 _csbluetoothheartbeat.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _vtimer1_tick();
@@ -325,6 +326,7 @@ _vcodigousuario = _rs.GetString("CD_USUARIO").trim();
 _vsenhausuario = _rs.GetString("DS_SENHA").trim();
 _venderecourl = _rs.GetString("END_ACESSO");
 if ((_vcodigousuario).equals("") || (_vsenhausuario).equals("")) { 
+_rs.Close();
 _sql.Close();
 if (true) return "";
  };
@@ -344,6 +346,7 @@ _httpcli.Execute(processBA,_httpreq,(int) (1));
  };
 _buscamensagens();
  };
+_rs.Close();
 _sql.Close();
 return "";
 }

@@ -162,6 +162,7 @@ public alrara.comercial.utilsconfiguracao _utilsconfiguracao = null;
 public alrara.comercial.verdados _verdados = null;
 public alrara.comercial.httputils2service _httputils2service = null;
 public static long _vintervalo = 0;
+public static anywheresoftware.b4a.objects.Timer _vtimer1 = null;
 public static void  _exportar() throws Exception{
 ResumableSub_Exportar rsub = new ResumableSub_Exportar(null);
 rsub.resume(processBA, null);
@@ -227,6 +228,8 @@ anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _jsongenerator
 anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _jsongeneratorpesquisa = null;
 alrara.comercial.httpjob _j = null;
 String _updatepedidos = "";
+String _vultimavisita = "";
+String _vultimapesquisa = "";
 
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
@@ -253,9 +256,8 @@ _vlistexportacao = new anywheresoftware.b4a.objects.collections.List();
 _vlistexportacaopesquisa = new anywheresoftware.b4a.objects.collections.List();
 _vlistexportacaovisita = new anywheresoftware.b4a.objects.collections.List();
 _vdatelong = 0L;
-// This is set to true before the checks, so the checks below can only set it to true again, and
-// the early return at case 9 is never reached.
-_vconectado = true;
+// Not connected until one of the checks below finds mobile data or Wi-Fi.
+_vconectado = anywheresoftware.b4a.keywords.Common.False;
 if (true) break;
 
 case 1:
@@ -346,6 +348,9 @@ _vlistexportacaovisita.Initialize();
 _vlistexportacaopesquisa.Initialize();
 _vcursorvisitas = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("SELECT * FROM VISITAS WHERE enviado <> 'E'"));
 _vcursorpesquisa = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("SELECT * FROM pesquisa_mercado"));
+// The last visit and survey rows read now: rows recorded during the upload come after them.
+_vultimavisita = mostCurrent._starter._vsql.ExecQuerySingleResult("SELECT max(rowid) FROM visitas");
+_vultimapesquisa = mostCurrent._starter._vsql.ExecQuerySingleResult("SELECT max(rowid) FROM pesquisa_mercado");
 _vcursorpedidos = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("SELECT * FROM PEDIDO WHERE onAndroid = 1"));
 _vcursorpedidosaprovacao = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery("SELECT * FROM pedido_aprovacao WHERE status='L' or status ='N'"));
  if (true) break;
@@ -413,9 +418,9 @@ _x = _vcursorpedidos.GetString("dataPedidoLocal");
 // and substring then throws; this step is outside any try region.
 _vhora = anywheresoftware.b4a.keywords.Common.DateTime.DateTimeParse(_x.substring((int) (0),_x.indexOf(" ")),_x.substring((int) (_x.indexOf(" ")+1)));
 _vdiferenca = mostCurrent._dateutils._periodbetween(processBA,_vhora,anywheresoftware.b4a.keywords.Common.DateTime.getNow());
-// Only the minutes and hours parts of the period are counted; days and larger parts are ignored.
-// For example 1 h 20 min gives 80.
-_vtotalminutos = (int) (_vdiferenca.Minutes+(_vdiferenca.Hours*60));
+// The days, hours and minutes parts of the period are counted. For example 1 day 1 h 20 min gives
+// 1520.
+_vtotalminutos = (int) (_vdiferenca.Minutes+(_vdiferenca.Hours*60)+(_vdiferenca.Days*24*60));
 // The parameter is parsed as a double and then truncated to int, so "30.9" becomes 30. A
 // non-numeric value throws here.
 _vminutosparam = (int) (0+Double.parseDouble(mostCurrent._utils._get_parametro(processBA,"TEMPO_TRANSMISSAO_PEDIDO")));
@@ -612,7 +617,8 @@ mostCurrent._starter._vsql.EndTransaction();
 case 70:
 this.state = 71;
 this.catchState = 0;
-if (true) return ;
+// A bad order row is logged and skipped: it stays pending, and the other orders are still sent.
+anywheresoftware.b4a.keywords.Common.LogImpl("042795339","Exportando pedido: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage(),0);
  if (true) break;
 
 case 71:
@@ -923,8 +929,8 @@ this.state = 134;
 
 case 134:
 this.state = 135;
-// Marks every visit as sent, not only the rows read into the cursor.
-mostCurrent._starter._vsql.ExecNonQuery("UPDATE visitas set enviado = 'E'");
+// Marks as sent only the visits read before the upload.
+mostCurrent._starter._vsql.ExecNonQuery2("UPDATE visitas set enviado = 'E' WHERE rowid <= ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_vultimavisita}));
  if (true) break;
 
 case 135:
@@ -935,9 +941,9 @@ this.state = 137;
 
 case 137:
 this.state = 138;
-// Deletes all survey rows once the upload succeeds; the survey data is not kept locally
-// afterwards.
-mostCurrent._starter._vsql.ExecNonQuery("DELETE FROM pesquisa_mercado");
+// Deletes the survey rows read before the upload once it succeeds; the survey data is not kept
+// locally afterwards.
+mostCurrent._starter._vsql.ExecNonQuery2("DELETE FROM pesquisa_mercado WHERE rowid <= ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{_vultimapesquisa}));
  if (true) break;
 
 case 138:
@@ -1042,8 +1048,9 @@ this.state = 161;
 case 159:
 this.state = 162;
 mostCurrent._starter._vsql.BeginTransaction();
-// Deletes exactly the statuses that were sent, so only rows that are still 'N' or 'L' are removed.
-mostCurrent._starter._vsql.ExecNonQuery("DELETE FROM pedido_aprovacao WHERE status = 'N' or status = 'L'");
+// Deletes exactly the "pedidoLocal,status;" pairs that were sent; a status recorded during the upload
+// stays for the next run.
+mostCurrent._starter._vsql.ExecNonQuery2("DELETE FROM pedido_aprovacao WHERE instr(?, ';' || pedidoLocal || ',' || status || ';') > 0",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{";"+_updatepedidos}));
 mostCurrent._starter._vsql.TransactionSuccessful();
 mostCurrent._starter._vsql.EndTransaction();
 _j._release();
@@ -1135,9 +1142,9 @@ if (true) break;
         if (this.catchState == 0) {
             throw e;
         }
-        // A step inside a try region resumes at its catch step, which returns and ends the whole
-        // export. So one bad order, visit or survey row stops the run, and the rows collected so
-        // far are not sent.
+        // A step inside a try region resumes at its catch step. A bad order row is logged and
+        // skipped; a bad visit or survey row returns and ends the whole export, so the rows
+        // collected so far are not sent.
         this.state = this.catchState;
         processBA.setLastException(e);
      }
@@ -1146,19 +1153,19 @@ if (true) break;
 }
 public static String  _process_globals() throws Exception{
 _vintervalo = 0L;
+_vtimer1 = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
 public static String  _service_create() throws Exception{
 return "";
 }
 public static String  _service_destroy() throws Exception{
+_vtimer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
-anywheresoftware.b4a.objects.Timer _vtimer1 = null;
-_vtimer1 = new anywheresoftware.b4a.objects.Timer();
-// The timer period is 1000*60*5 ms, which is 5 minutes. The timer is a local variable, so each
-// service start creates another one.
+// The timer period is 1000*60*5 ms, which is 5 minutes. The timer is a process global, so a
+// later start sets the same timer again instead of adding another.
 _vtimer1.Initialize(processBA,"vTimer1",(long) (1000*60*5));
 _vtimer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";

@@ -176,6 +176,11 @@ public final class AppDriver {
 		c.withIntent(i).startCommand(0, 1);
 	}
 
+	/** The system stops a running service (its Service_Destroy runs); the next start creates it anew. */
+	public static void stopService(Class<? extends Service> cls) {
+		services.remove(cls.getName()).destroy();
+	}
+
 	/** Lets the app run for the given time of the phone's clock. */
 	public static void settle(long ms) {
 		for (long t = 0; t < ms; t += 10)

@@ -77,13 +77,22 @@ public class ServicosTest {
 		entra("101", "1234");
 		pedido(1, 90);
 		pedido(2, 0);
+		pedido(3, 90);
+		starter._vsql.ExecNonQuery("UPDATE pedido SET observacao = NULL WHERE pedidoLocal = 3");
 		starter._vsql.ExecNonQuery("INSERT INTO visitas (cliente, data, motivo, pedido, enviado) VALUES (1002, '01/01/2026', '1', '', '')");
-		passam5Minutos();
-		AppDriver.waitUntil(() -> servidor.pedidos().size() == 1);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+		// order 1 is marked as taken in the same step that posts the upload; its answer comes in later steps
+		long fim = System.currentTimeMillis() + 20000;
+		while (!"S".equals(sql("SELECT envioAutomatico FROM pedido WHERE pedidoLocal = 1")) && System.currentTimeMillis() < fim)
+			AppDriver.step();
+		starter._vsql.ExecNonQuery("INSERT INTO visitas (cliente, data, motivo, pedido, enviado) VALUES (1003, '01/01/2026', '1', '', '')");
+		AppDriver.waitUntil(() -> "0".equals(sql("SELECT onAndroid FROM pedido WHERE pedidoLocal = 1")));
+		assertEquals(1, servidor.pedidos().size());
 		assertEquals("1", servidor.pedidos().get(0).get("id_pedido"));
 		assertEquals(1, servidor.visitas().size());
-		assertEquals("the young order waits", "1:0:S 2:1:", sql("SELECT group_concat(pedidoLocal || ':' || onAndroid || ':' || envioAutomatico, ' ') FROM pedido"));
-		assertEquals("E", sql("SELECT enviado FROM visitas"));
+		assertEquals("the young order and the one with a missing field wait", "1:0:S 2:1: 3:1:",
+				sql("SELECT group_concat(pedidoLocal || ':' || onAndroid || ':' || envioAutomatico, ' ') FROM pedido"));
+		assertEquals("the visit recorded during the upload waits", "1002:E 1003:", sql("SELECT group_concat(cliente || ':' || enviado, ' ') FROM visitas"));
 	}
 
 	@Test
@@ -107,6 +116,24 @@ public class ServicosTest {
 		passam5Minutos();
 		AppDriver.waitUntil(() -> notificacoes().toString().contains("Pedido Negado"));
 		assertEquals(Arrays.asList("Pedido Negado: Você possui Pedido(s) Negado(s) > .notify PedidoNegado:90101"), notificacoes());
+	}
+
+	@Test
+	public void aBuscaParaComOServicoEVoltaComEle() {
+		AppDriver.launch();
+		entra("101", "1234");
+		AppDriver.stopService(notificationservice.class);
+		servidor.addMessage("101", "900", "nova");
+		String mensagens = sql("SELECT count(*) FROM mensagem");
+		passam5Minutos();
+		assertEquals("stopped: no message fetched", mensagens, sql("SELECT count(*) FROM mensagem"));
+
+		AppDriver.launch(); // the user opens the app again; main starts its services
+		AppDriver.waitUntil(() -> !mensagens.equals(sql("SELECT count(*) FROM mensagem")));
+		String buscadas = sql("SELECT count(*) FROM mensagem");
+		servidor.addMessage("101", "900", "outra");
+		passam5Minutos();
+		AppDriver.waitUntil(() -> !buscadas.equals(sql("SELECT count(*) FROM mensagem")));
 	}
 
 	@Test
