@@ -437,10 +437,10 @@ double _dif = 0;
 double _base = 0;
 _alcada = "";
 _limite = 0;
-// ExecQuerySingleResult takes the first row only. An empty result means the user has no limit and
-// nothing is changed. A non-numeric value makes parseDouble throw.
+// ExecQuerySingleResult takes the first row only. No row, a NULL or an empty result means the user
+// has no limit and nothing is changed. A non-numeric value makes parseDouble throw.
 _alcada = mostCurrent._starter._vsql.ExecQuerySingleResult("SELECT ALCADA FROM CONFIGURACOES");
-if (_alcada.length()==0) { 
+if (_alcada== null || _alcada.length()==0) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("Você não tem alçada para liberação!"),true);
 return "";
  };
@@ -559,6 +559,8 @@ _sql = "SELECT *, strftime('%d/%m/%Y',dataPedidoLocal) as dataemissao, ifnull(st
  };
 // The positional reads below, such as GetString2(0), (3), (5), (8), (9), (10) and GetDouble2(11),
 // (12), depend on the column order of pedido_aprovacao, because the query starts with *.
+if (mostCurrent._vcursor.IsInitialized()) { 
+mostCurrent._vcursor.Close();};
 mostCurrent._vcursor = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),mostCurrent._starter._vsql.ExecQuery(_sql));
 _margem = Common.DipToCurrent((int) (2));
 _p.Initialize(mostCurrent.activityBA,"svPanel");
@@ -623,6 +625,8 @@ _pdv.AddView((android.view.View)(_label.getObject()),Common.DipToCurrent((int) (
 _top = (int) (_top+Common.DipToCurrent((int) (25)));
 // This query is repeated for every row, and only the last one stays in _vcursoritem. Its columns
 // come from SELECT *, not from the item query in _mostra_item.
+if (mostCurrent._vcursoritem.IsInitialized()) { 
+mostCurrent._vcursoritem.Close();};
 mostCurrent._vcursoritem = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),mostCurrent._starter._vsql.ExecQuery2("SELECT * FROM pedido_aprovacao_item WHERE pedidoLocal = ?",new String[]{BA.ObjectToString(mostCurrent._vcursor.GetString2((int) (0)))}));
 // Difference is typed total minus base total. A negative value means the order was priced below
 // base and is shown in red.
@@ -658,8 +662,8 @@ _label.setTextColor(Colors.RGB((int) (187),(int) (39),(int) (28)));
 _label.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
 _pdv.AddView((android.view.View)(_label.getObject()),Common.DipToCurrent((int) (3)),_top,Common.PerXToCurrent((float) (99),mostCurrent.activityBA),Common.DipToCurrent((int) (30)));
 _top = (int) (_top+Common.DipToCurrent((int) (35)));
-// Observação takes an extra 55dip only when it is non-blank after trimming.
-if (mostCurrent._vcursor.GetString("observacao").trim().length()>0) { 
+// Observação takes an extra 55dip only when it is non-NULL and non-blank after trimming.
+if (mostCurrent._vcursor.GetString("observacao")!= null && mostCurrent._vcursor.GetString("observacao").trim().length()>0) { 
 _label.Initialize(mostCurrent.activityBA,"");
 _label.setText(BA.ObjectToCharSequence("Observação: "+mostCurrent._vcursor.GetString("observacao")));
 _label.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
@@ -783,6 +787,8 @@ _top = (int) (_top+Common.DipToCurrent((int) (10)));
 // Aliases fix positions 0–4 as product, quantity, typed price, base price and difference.
 // _bntaprova_click reads positions 2 and 3 from this cursor, so changing the alias order changes
 // what approval checks.
+if (mostCurrent._vcursoritem.IsInitialized()) { 
+mostCurrent._vcursoritem.Close();};
 mostCurrent._vcursoritem = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(),mostCurrent._starter._vsql.ExecQuery2("SELECT trim(produto) || '-' || trim(nome) 'Produto',  quantidadeKG 'Quantidade', preco 'Preço Dig.', precoBase 'Preço Base', desconto 'Diferença', ifnull(strftime('%d/%m/%Y',prazoVencimento),'') 'Vencimento', status, IFNULL(observacao,'') observacao, *  FROM pedido_aprovacao_item i WHERE pedidoLocal = ?",new String[]{_pedido}));
 {
 final int step369 = 1;
@@ -873,9 +879,9 @@ _l.setTypeface(TypefaceWrapper.DEFAULT_BOLD);
 mostCurrent._vpanelmostra.getPanel().AddView((android.view.View)(_l.getObject()),Common.PerXToCurrent((float) (80),mostCurrent.activityBA),_top,Common.PerXToCurrent((float) (45),mostCurrent.activityBA),Common.DipToCurrent((int) (25)));
 _top = (int) (_top+Common.DipToCurrent((int) (30)));
  };
-// This works because the query turns a NULL observacao into '', so an empty string is the only "no
-// note" case.
-if ((mostCurrent._vcursoritem.GetString("observacao")).equals("") == false) { 
+// The observacao of * comes after the IFNULL alias of the same name, and a read by name returns
+// the later column, so a NULL observacao is a "no note" case too.
+if (mostCurrent._vcursoritem.GetString("observacao")!= null && (mostCurrent._vcursoritem.GetString("observacao")).equals("") == false) { 
 _l = new anywheresoftware.b4a.objects.LabelWrapper();
 _l.Initialize(mostCurrent.activityBA,"");
 _l.setText(BA.ObjectToCharSequence("Observação: "+mostCurrent._vcursoritem.GetString("observacao")));

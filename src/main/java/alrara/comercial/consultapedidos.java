@@ -715,7 +715,10 @@ case 18:
 this.state = 19;
 ;
  //BA.debugLine="carregafiltrodata";
-_carregafiltrodata();
+// Activity_Create has built the filter bar already; building it again would stack another bar
+// and empty the chosen date.
+if (parent.mostCurrent._vdatafiltro.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+_carregafiltrodata();};
  //BA.debugLine="WaitFor (Carregagrid) Complete (Result As Int)";
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, _carregagrid());
 this.state = 27;
@@ -997,6 +1000,8 @@ this.state = 13;
  //BA.debugLine="ProgressDialogShow2(\"Por favor aguarde\",False)";
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(parent.mostCurrent.activityBA,BA.ObjectToCharSequence("Por favor aguarde"),anywheresoftware.b4a.keywords.Common.False);
  //BA.debugLine="vcursor = vSql.ExecQuery(\"SELECT P.statusPedido '";
+if (parent.mostCurrent._vcursor.IsInitialized()) { 
+parent.mostCurrent._vcursor.Close();};
 parent.mostCurrent._vcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), parent.mostCurrent._starter._vsql.ExecQuery("SELECT P.statusPedido 'ST' , 'N\u00ba: ' || pedido || '\\n' || 'F: ' || P.filial || ' T: ' || IFNULL(tp.dsTipo,'') 'Ped/Fil/Tipo', IFNULL(nome, P.cliente) || '\\n' || IFNULL(cidade,' ') ||'/'|| IFNULL(estado,' ') 'Cliente', IFNULL(cidade,' ') ||'/'|| IFNULL(estado,' ') 'Cidade/Estado',  dataPedido 'Data Emiss\u00e3o', totalPedido, P.pedido 'nrpedido',IFNULL('   -   Peso Liq.: ' || ROUND(P.pesoLiq,2),'') as pesoliquido, IFNULL(P.ordemFornecimento,'') as ordemFornecimento FROM historicopedido P LEFT JOIN CLIENTE C ON P.cliente = C.idCliente  LEFT JOIN tipo_pedido tp ON tp.idTipo = P.tipo  LEFT JOIN statuspedido S ON S.idStatusPedido = P.statusPedido  WHERE 1=1 "+_datafilter+utils._se(parent.mostCurrent.activityBA,parent.mostCurrent._utils._get_parametro(parent.mostCurrent.activityBA,"HISTORICO_TOTAL").equals("S"),"",(" AND P.cliente='"+parent.mostCurrent._utils._get_parametro(parent.mostCurrent.activityBA,"CODIGO_CLIENTE")+"' "))+parent.mostCurrent._utils._se(parent.mostCurrent.activityBA,parent.mostCurrent._vspstatus.getSelectedItem().equals("Todos"),"",(" AND P.statusPedido='"+parent.mostCurrent._vspstatus.getSelectedItem().substring((int) (0),(int)(Double.parseDouble(parent.mostCurrent._utils._se(parent.mostCurrent.activityBA,parent.mostCurrent._vspstatus.getSelectedItem().equals("Todos"),BA.NumberToString(parent.mostCurrent._vspstatus.getSelectedItem().length()-1),BA.NumberToString(parent.mostCurrent._vspstatus.getSelectedItem().indexOf("-"))))))+"'"))+" GROUP BY P.pedido ORDER BY dataPedido DESC, pedido ASC"));
  //BA.debugLine="table1.Initialize(Me,\"Table1\",vcursor.ColumnCount";
 parent.mostCurrent._table1._initialize(parent.mostCurrent.activityBA,consultapedidos.getObject(),"Table1",parent.mostCurrent._vcursor.getColumnCount());

@@ -125,6 +125,8 @@ _xfilial = _filial;
 _xsegmentoant = _segmentoant;
 _ime.Initialize("");
 // products that have a base price in the selected table and branch
+if (_xcursor.IsInitialized()==__c.True) { 
+_xcursor.Close();};
 _xcursor = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(_starter._vsql.ExecQuery2("SELECT idProduto 'Código', p.nome 'Descrição', unidadeComercial 'Unid.Coml', quantidadeEmbalagem 'Peso', idSegmento FROM PRODUTO p  WHERE EXISTS (SELECT 1 FROM preco_base pre WHERE pre.tabela=? AND pre.produto=p.idProduto AND p.filial=?) ORDER BY grupo, nome",new String[]{String.valueOf(_xtabela),String.valueOf(_xfilial)})));
 // Removing the old views before initializing new ones keeps repeated initialize calls from
 // stacking panels on the activity.
@@ -151,6 +153,7 @@ _xcursorsegmento.setPosition(_i);
 _xsegmento.Add(_xcursorsegmento.GetString2((int) (0))+"-"+_xcursorsegmento.GetString2((int) (1)));
  }
 };
+_xcursorsegmento.Close();
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _mappedido = new anywheresoftware.b4a.objects.collections.Map();
 _mappedido.Initialize();
@@ -165,6 +168,7 @@ _cursor.setPosition(_a);
 _mappedido.Put((Object)(_cursor.GetString2((int) (0))),(Object)(_cursor.GetString2((int) (1))));
  }
 };
+_cursor.Close();
 {
 // Like the search and segment handlers, the first listing shows only products in the price map.
 final int step22 = 1;
@@ -261,6 +265,7 @@ _cursor.setPosition(_a);
 _mappedido.Put((Object)(_cursor.GetString2((int) (0))),(Object)(_cursor.GetString2((int) (1))));
  }
 };
+_cursor.Close();
 {
 final int step17 = 1;
 final int limit17 = (int) (_xcursor.getRowCount()-1);
@@ -338,6 +343,7 @@ _cursor.setPosition(_a);
 _mappedido.Put((Object)(_cursor.GetString2((int) (0))),(Object)(_cursor.GetString2((int) (1))));
  }
 };
+_cursor.Close();
 {
 final int step16 = 1;
 final int limit16 = (int) (_xcursor.getRowCount()-1);

@@ -128,6 +128,7 @@ public class AprovacaoTest {
 	@Test
 	public void approvalNeedsAnAlcadaCoveringEachItemsDiscount() {
 		supervisor();
+		starter._vsql.ExecNonQuery("UPDATE pedido_aprovacao_item SET observacao = NULL WHERE produto = '2003'"); // an item with no note
 		consultaaprovacao a = abre("Aprovar/Negar Pedidos");
 		tapPedido(a, "90101");
 		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)); // the phone's back key closes the detail only
@@ -135,7 +136,7 @@ public class AprovacaoTest {
 		assertTrue(a._vpanelmostra.getObject().getParent() == null && !a.isFinishing());
 		tapPedido(a, "90101");
 		// item 2001 is typed 8% below its base price
-		for (String[] c : new String[][] { { "", "Você não tem alçada para liberação!" }, { "7.9", "Você não tem alçada suficiente para liberação!" } }) {
+		for (String[] c : new String[][] { { null, "Você não tem alçada para liberação!" }, { "", "Você não tem alçada para liberação!" }, { "7.9", "Você não tem alçada suficiente para liberação!" } }) {
 			starter._vsql.ExecNonQuery2("UPDATE CONFIGURACOES SET ALCADA = ?", anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[] { c[0] }));
 			((Button) detalhe(a, "APROVAR")).performClick();
 			AppDriver.settle(300);
@@ -152,12 +153,12 @@ public class AprovacaoTest {
 	public void theListScrollsToTheLastOfTallAndShortOrders() {
 		starter._vsql.ExecNonQuery("UPDATE CONFIGURACOES SET TIPO_USUARIO = 5");
 		AppDriver.pauseAndResume();
-		// fixtures (the server has no such queue): six tall "Preço" orders with a note, then a short "Fora Rota" one
+		// fixtures (the server has no such queue): six tall "Preço" orders with a note, then a short "Fora Rota" one with none
 		for (int i = 1; i <= 7; i++)
 			starter._vsql.ExecNonQuery("INSERT INTO pedido_aprovacao (pedidoLocal, dataPedidoLocal, cliente, nomeCliente, status, cidade, estado, vendedor,"
 					+ " condicaoPagto, dsCondicaoPagto, totalPedido, totalBase, observacao) VALUES (" + (90200 + i) + ", date('now'), 1001, 'CLIENTE " + i
-					+ "', '" + (i < 7 ? "Bloqueado por Preço" : "Fora Rota") + "', 'CAMPINAS', 'SP', 101, 28, '28 DIAS', 90, 100, '"
-					+ (i < 7 ? "PEDIDO COM OBSERVACAO" : "") + "')");
+					+ "', '" + (i < 7 ? "Bloqueado por Preço" : "Fora Rota") + "', 'CAMPINAS', 'SP', 101, 28, '28 DIAS', 90, 100, "
+					+ (i < 7 ? "'PEDIDO COM OBSERVACAO'" : "NULL") + ")");
 		consultaaprovacao a = abre("Aprovar/Negar Pedidos");
 		assertEquals("7 Pedidos", titulo(a));
 		ViewGroup lista = (ViewGroup) a._sv.getPanel().getObject().getChildAt(0);

@@ -93,6 +93,10 @@ public class HistoricoPedidosTest {
 		AppDriver.settle(500);
 		assertEquals(dia.getDayOfMonth() + "/" + dia.getMonthValue() + "/" + dia.getYear(), c._vdatafiltro.getText());
 		assertEquals(Arrays.asList("90001"), pedidos(c));
+		AppDriver.pauseAndResume(); // the day stays when the screen comes back (the tile's status applies again)
+		status.setSelection(c._vspstatus.IndexOf("Todos"));
+		AppDriver.settle(500);
+		assertEquals(Arrays.asList("90001"), pedidos(c));
 
 		filtro(c, 2).performClick();
 		AppDriver.settle(500);
