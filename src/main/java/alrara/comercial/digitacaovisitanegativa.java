@@ -546,9 +546,9 @@ this.state = 20;
 
 case 20:
 this.state = 29;
-// An edit needs a row under the cursor. With an empty result set the edit action does nothing.
-// With rows present but no tap yet, the cursor position is whatever was last set.
-if (mostCurrent._vcursor.getRowCount()>0) { 
+// An edit needs a row the user tapped. With an empty result set, or no row tapped since the
+// grid was loaded, the edit action does nothing.
+if (mostCurrent._vcursor.getRowCount()>0 && mostCurrent._table1._selectedrow != -1) { 
 this.state = 22;
 }if (true) break;
 
@@ -752,6 +752,7 @@ anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,
 // The later columns are read by name elsewhere: pedido and enviado for the grid and the edit
 // check, latitude and longitude for the edit. Renaming a column alias changes the grid header
 // text.
+if (mostCurrent._vcursor.IsInitialized()) mostCurrent._vcursor.Close();
 mostCurrent._vcursor.setObject((android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery2("Select vis.Tipo 'Tp.', vis.Data 'Data' , vis.Motivo 'Motivo', vis.Observacao , vis.pedido, vis.enviado, vis.latitude, vis.longitude FROM VISITAS vis LEFT JOIN motivovisita mot ON vis.Motivo = mot.codigo WHERE CLIENTE=?",new String[] {mostCurrent._utils._get_parametro(mostCurrent.activityBA,"CODIGO_CLIENTE")})));
 if (mostCurrent._table1._isinitialized) { 
 mostCurrent._table1._clearall();
@@ -859,6 +860,7 @@ mostCurrent._vlistmotivo.Add(_vconsulta.GetString(BA.ObjectToString("codigo"))+"
 }
 };
  };
+_vconsulta.Close();
 mostCurrent._veditobs.Initialize(mostCurrent.activityBA,"");
 mostCurrent._utils._inicializar(mostCurrent.activityBA,(anywheresoftware.b4a.objects.EditTextWrapper)(mostCurrent._veditobs),"",14,"E","C",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._veditobs.setInputType((int) (1));

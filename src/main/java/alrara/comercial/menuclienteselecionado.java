@@ -479,6 +479,7 @@ mostCurrent._utils._conectagps(mostCurrent.activityBA);
 return "";
 }
 public static String  _carregacliente() throws Exception{
+if (mostCurrent._vcursorcli.IsInitialized()) mostCurrent._vcursorcli.Close();
 mostCurrent._vcursorcli = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery2("Select  idCliente as xCodigo, nome as xNome, cidade as xCidade, estado"+
 " as xEstado, nomeFantasia as xFantasia from cliente where idCliente=?",new String[]{mostCurrent._utils._get_parametro(mostCurrent.activityBA,"CODIGO_CLIENTE")}));
 // Moving to row 0 assumes the client code matched a row. _carregagrid reads xNome, xFantasia,
@@ -488,6 +489,7 @@ mostCurrent._vcursorcli.setPosition((int) (0));
 // sums are NULL. xPerc is the overdue share of the balance, rounded. For example, saldo 1000 with
 // 250 overdue gives 25. When sum(saldo) is 0 or NULL the division yields NULL, and ifnull turns
 // that into 0.
+if (mostCurrent._vcursortit.IsInitialized()) mostCurrent._vcursortit.Close();
 mostCurrent._vcursortit = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery2("Select sum(saldo) As xSaldo, count(*), sum(Case when atraso > 0 Then saldo"+
 " Else 0 End ) As xAtrasado,  ifnull(Round(sum(Case when atraso > 0 Then saldo "+
 "Else 0 End ) / sum(saldo) * 100),0) xPerc,  max(atraso)  from   (Select   a.c"+
@@ -498,6 +500,7 @@ mostCurrent._vcursortit.setPosition((int) (0));
 // xPerc is saldoLimite as a percentage of valorCreditoConcedido. For example, 300 of 1200 gives
 // 25. A zero or missing limit makes the division NULL, which ifnull maps to 0. Unlike the titles
 // query, this one returns no row when the client has no credito_cliente entry.
+if (mostCurrent._vcursorcre.IsInitialized()) mostCurrent._vcursorcre.Close();
 mostCurrent._vcursorcre = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery2("select valorCreditoConcedido xLimite,  saldoLimite xSaldo, ifnull(round("+
 "(saldoLimite) / valorCreditoConcedido * 100),0) xPerc    from   (Select   a.cliente, "+
 "a.valorCreditoConcedido, a.saldoLimite, a.dataUltimaFatura, a.diasAtraso, a.va"+
@@ -505,6 +508,7 @@ mostCurrent._vcursorcre = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(
 "_cliente a    where    a.cliente = ?)",new String[]{mostCurrent._utils._get_parametro(mostCurrent.activityBA,"CODIGO_CLIENTE")}));
 mostCurrent._vcursorcre.setPosition((int) (0));
 // totais de pedidos faturados (6) e cancelados (7) desde o ultimo dia util, e pendentes (5) por status
+if (mostCurrent._vcursorped.IsInitialized()) mostCurrent._vcursorped.Close();
 mostCurrent._vcursorped = (SQL.CursorWrapper) AbsObjectWrapper.ConvertToWrapper(new SQL.CursorWrapper(), mostCurrent._starter._vsql.ExecQuery2("select   sum(ifnull(case when a = 1 then nr_ped else 0 end,0)) nr_ped_"+
 "fat ,            sum(ifnull(Case when a = 1 Then valor Else 0 End,0)) valor"+
 "_fat ,            sum(ifnull(Case when b = 1 Then nr_ped Else 0 End,0)) nr"+

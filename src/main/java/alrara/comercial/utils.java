@@ -89,9 +89,8 @@ public class utils {
 				continue;
 			case 1:
 				state = 18;
-				// A client already visited today (code 4) may always be ordered for when
-				// ROTEIRO_OBRIGATORIO is S or N. This exit skips the overdue-titles check in state
-				// 18.
+				// A client already visited today (code 4) passes the route rules when
+				// ROTEIRO_OBRIGATORIO is S or N, and goes on to the overdue-titles check in state 18.
 				if ((_get_parametro(_ba,"ROTEIRO_OBRIGATORIO").equals("S") || _get_parametro(_ba,"ROTEIRO_OBRIGATORIO").equals("N")) && _vvalida == 4) { 
 					state = 3;
 				}
@@ -106,8 +105,7 @@ public class utils {
 				continue;
 			case 3:
 				state = 18;
-				Common.ReturnFromResumableSub(this,(Object)(0));
-				return;
+				continue;
 			case 5:
 				state = 6;
 				continue;
@@ -281,6 +279,7 @@ if (_qnucliente.getRowCount()>0) {
 _vvalidados = (int) (1);}
 else {
 _vvalidados = (int) (0);};
+_qnucliente.Close();
 // _nota becomes 1 when an order for this client was already entered today. That changes which
 // rules apply under a mandatory route.
 _qnu = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery2("Select 1 From pedido where cliente = CAST(? AS NUMERIC)"+" And  date('now') = substr(dataPedidoLocal,1,10)",new String[]{_codigocliente})));
@@ -288,6 +287,7 @@ if (_qnu.getRowCount()>0) {
 _nota = (int) (1);}
 else {
 _nota = (int) (0);};
+_qnu.Close();
 // visitas.data is compared in dd/MM/yyyy form: 'hoje' rebuilds date('now') from yyyy-MM-dd by
 // taking day, month and year substrings joined with slashes.
 _qvisita = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery2("Select SUBSTR(data, 1,10) data1, SUBSTR(date('now'),9,2)||'/'||SUBSTR(date('now'),6,"+"2)||'/'||SUBSTR(date('now'),1,4) hoje from visitas where cliente = CAST(? AS NUMERIC)"+" AND hoje = data1",new String[]{_codigocliente})));
@@ -295,6 +295,7 @@ if (_qvisita.getRowCount()>0) {
 _qvisita.setPosition((int) (0));
 _vvisitado = anywheresoftware.b4a.keywords.Common.True;
  };
+_qvisita.Close();
 _loc1 = new anywheresoftware.b4a.gps.LocationWrapper();
 _loc2 = new anywheresoftware.b4a.gps.LocationWrapper();
 _vdistancia = 0;
@@ -354,8 +355,10 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _qnucliente = null;
 _qnucliente = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _qnucliente = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery2("	Select c.idCliente,	c.latitude,	c.longitude,r.ordem"+"  FROM cliente c,  roteiro r  WHERE idCliente = r.cliente"+" And  substr(r.data_proxima_visita, 1, 10) = date('now')"+" And  r.cliente = CAST(? AS NUMERIC)"+" GROUP BY idCliente"+"  ORDER BY ordem ASC;",new String[]{_codigocliente})));
 if (_qnucliente.getRowCount()>0) { 
+_qnucliente.Close();
 if (true) return (int) (1);}
 else {
+_qnucliente.Close();
 if (true) return (int) (0);};
 return 0;
 }
@@ -626,10 +629,13 @@ return 0;
  */
 public static int  _gettipousuario(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _res = null;
+int _tipo = 0;
 _res = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _res = (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(mostCurrent._starter._vsql.ExecQuery("SELECT TIPO_USUARIO FROM CONFIGURACOES")));
 _res.setPosition((int) (0));
-if (true) return _res.GetInt2((int) (0));
+_tipo = _res.GetInt2((int) (0));
+_res.Close();
+if (true) return _tipo;
 return 0;
 }
 /**
@@ -867,7 +873,7 @@ return 1;
  * with a message.
  */
 public static boolean  _verificaautorizadovenda(anywheresoftware.b4a.BA _ba,String _idcliente) throws Exception{
-if ((mostCurrent._starter._vsql.ExecQuerySingleResult2("SELECT liberadoVenda FROM cliente WHERE idCliente = ?",new String[]{_idcliente})).equals("1")) { 
+if (("1").equals(mostCurrent._starter._vsql.ExecQuerySingleResult2("SELECT liberadoVenda FROM cliente WHERE idCliente = ?",new String[]{_idcliente}))) { 
 return anywheresoftware.b4a.keywords.Common.True;
  }else {
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence("Cliente com restri\u00e7\u00e3o, consulte o Financeiro."),BA.ObjectToCharSequence("Aten\u00e7\u00e3o"),(_ba.processBA != null ? _ba.processBA : _ba));

@@ -273,16 +273,17 @@ public class ClientesTest {
 
 	@Test
 	public void ordersAndVisitsPassTheGates() throws Exception {
-		menuclienteslista l = openList("INSERT INTO visitas (cliente, data, tipo) VALUES (1004, strftime('%d/%m/%Y %H:%M:%S','now'), 'V')");
+		menuclienteslista l = openList("INSERT INTO visitas (cliente, data, tipo) VALUES (1004, strftime('%d/%m/%Y %H:%M:%S','now'), 'V'), (1002, strftime('%d/%m/%Y %H:%M:%S','now'), 'V')");
 		l._vbotaopesquisarota.getObject().performClick();
 		AppDriver.settle(300);
 		// 0 CENTRAL (off route, overdue, blocked), 1 SANTA LUZIA (route in a week, visited today), 2 BOM PRECO (route),
-		// 3 PAO DOURADO (route), 4 SAO JORGE (route, overdue)
+		// 3 PAO DOURADO (route), 4 SAO JORGE (route, overdue, visited today)
 		Object[][] cases = {
 				{ "S", "N", 2, "Digitar Pedido", "digitacaopedido" },
 				{ "S", "N", 0, "Digitar Pedido", "Cliente não esta no roteiro diario, impossivel digitar pedido." },
 				{ "N", "N", 0, "Digitar Visita", "Cliente com titulos atrasados , impossivel digitar pedido." },
 				{ "S", "N", 1, "Digitar Pedido", "digitacaopedido" }, // visited today: the route does not count
+				{ "N", "N", 4, "Digitar Pedido", "Cliente com titulos atrasados , impossivel digitar pedido." }, // but overdue titles do
 				{ "N", "S", 3, "Digitar Pedido", "GPS" },
 		};
 		for (Object[] k : cases) {
@@ -316,6 +317,9 @@ public class ClientesTest {
 		tap(c, "Digitar Pedido");
 		assertEquals("Cliente com restrição, consulte o Financeiro.", message());
 		assertNull(nextStarted());
+		starter._vsql.ExecNonQuery("UPDATE cliente SET liberadoVenda = NULL WHERE idCliente = 1003");
+		tap(c, "Digitar Pedido");
+		assertEquals("no value blocks too", "Cliente com restrição, consulte o Financeiro.", message());
 		tap(c, "Digitar Visita");
 		assertEquals("a visit skips the sale check", "digitacaovisitanegativa", nextStarted());
 		setting("HORARIO_FINAL", "00:00");

@@ -179,6 +179,8 @@ public class PedidosVisitasTest {
 		assertEquals("CLIENTE PEDIU RETORNO,1,-22.9,", visit("observacao || ',' || naRota || ',' || latitude || ',' || enviado"));
 
 		gps(true, -23.5);
+		action(v._acb, starter._id_action_altera); // no row tapped since the reload: no form
+		assertEquals(View.GONE, v._acb.GetActionView(starter._id_action_salva).getVisibility());
 		tap(cell(v._table1, 0, 2));
 		action(v._acb, starter._id_action_altera);
 		assertEquals(Arrays.asList(date, "2-COMPRADOR AUSENTE", "CLIENTE PEDIU RETORNO"),
