@@ -127,7 +127,7 @@ public class menuclienteselecionado extends Activity implements B4AActivity{
         processBA.raiseEvent(null, "activity_resume");
         // invalidateOptionsMenu is called through reflection because it only exists from API 11.
         // Any failure is just logged.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				android.app.Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
@@ -160,12 +160,11 @@ public class menuclienteselecionado extends Activity implements B4AActivity{
 			android.view.MenuItem met = menu.add(mi.title);
 			if (mi.drawable != null)
 				met.setIcon(mi.drawable);
-			if (android.os.Build.VERSION.SDK_INT >= 11) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (mi.addToBar) {
-				        // The value 1 passed to setShowAsAction is SHOW_AS_ACTION_IF_ROOM. It is
-				        // only applied to items flagged addToBar.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(met, 1);
+				        // Only items flagged addToBar are shown in the bar.
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(met, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -182,7 +181,7 @@ public class menuclienteselecionado extends Activity implements B4AActivity{
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
     // This is android.R.id.home, the action bar home button. It is routed to
     // activity_actionbarhomeclick.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -235,7 +234,7 @@ public class menuclienteselecionado extends Activity implements B4AActivity{
 			// From API 18 the back key is handled on a later message rather than inside onKeyDown,
 			// and it is always reported as consumed.
 			if (keyCode == android.view.KeyEvent.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -367,9 +366,8 @@ public class menuclienteselecionado extends Activity implements B4AActivity{
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // A grant value of 0 is PERMISSION_GRANTED. One event is raised per permission, in
-            // array order.
-            Object[] jo = new Object[] {permissions[i], grantResults[i] == 0};
+            // One event is raised per permission, in array order.
+            Object[] jo = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, jo);
         }
         
