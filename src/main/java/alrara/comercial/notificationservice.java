@@ -112,7 +112,7 @@ public static anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpRequest _htt
 public static String _vcodigousuario = "";
 public static String _vsenhausuario = "";
 public static String _venderecourl = "";
-public static anywheresoftware.b4a.objects.Timer _csbluetoothheartbeat = null;
+public static anywheresoftware.b4a.objects.Timer _vtimer1 = null;
 public alrara.comercial.main _main = null;
 public alrara.comercial.digitacaopedido _digitacaopedido = null;
 public alrara.comercial.utilscomunicacao2 _utilscomunicacao2 = null;
@@ -244,7 +244,7 @@ _vcodigousuario = "";
 _vsenhausuario = "";
 _venderecourl = "";
 _httpreq = new anywheresoftware.b4h.okhttp.OkHttpClientWrapper.OkHttpRequest();
-_csbluetoothheartbeat = new anywheresoftware.b4a.objects.Timer();
+_vtimer1 = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
 public static String  _response_streamfinish(boolean _success,int _taskid) throws Exception{
@@ -296,13 +296,13 @@ public static String  _service_create() throws Exception{
 return "";
 }
 public static String  _service_destroy() throws Exception{
-_csbluetoothheartbeat.setEnabled(anywheresoftware.b4a.keywords.Common.False);
+_vtimer1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
 // polls the server every five minutes; the one timer of the process is set again on each start
-_csbluetoothheartbeat.Initialize(processBA,"vTimer1",(long) (300000));
-_csbluetoothheartbeat.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+_vtimer1.Initialize(processBA,"vTimer1",(long) (300000));
+_vtimer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _vtimer1_tick();
 return "";
 }
