@@ -113,17 +113,17 @@ public static Class<?> getObject() {
 			}
 		}
         // The activity counts as paused until afterFirstLayout raises Create and Resume. No
-        // activity BA is shared until line 147.
+        // activity BA is shared until afterFirstLayout creates it.
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
         processBA.sharedProcessBA.activityBA = null;
         layout = new BALayout(this);
         setContentView(layout);
         afterFirstLayout = false;
-        WaitForLayout wfl = new WaitForLayout();
+        WaitForLayout wl = new WaitForLayout();
         // The first layout poll is posted here only when startFromActivity returns true.
-        if (anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.startFromActivity(this, processBA, wfl, false))
-		    BA.handler.postDelayed(wfl, 5);
+        if (anywheresoftware.b4a.objects.ServiceHelper.StarterHelper.startFromActivity(this, processBA, wl, false))
+		    BA.handler.postDelayed(wl, 5);
 	}
 	/**
 	 * This polls every 5 ms until the layout has a non-zero width, then pins the layout params to

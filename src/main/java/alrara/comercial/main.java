@@ -32,7 +32,7 @@ public class main extends Activity  implements B4AActivity{
 		return main.class;
 	}
 	private Boolean onKeyUpSubExist = null;
-	private Boolean onKeyDownSubExist = null;
+	private Boolean onKeySubExist = null;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -194,13 +194,13 @@ public class main extends Activity  implements B4AActivity{
 	 public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         if (processBA.runHook("onkeydown", this, new Object[] {keyCode, event}))
             return true;
-		if (onKeyDownSubExist == null)
-			onKeyDownSubExist = processBA.subExists("activity_keypress");
-		if (onKeyDownSubExist) {
+		if (onKeySubExist == null)
+			onKeySubExist = processBA.subExists("activity_keypress");
+		if (onKeySubExist) {
             if (keyCode == KeyCodes.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                HandleKeyDelayed hke = new HandleKeyDelayed();
-                hke.kc = keyCode;
-                BA.handler.post(hke);
+                HandleKeyDelayed hk = new HandleKeyDelayed();
+                hk.kc = keyCode;
+                BA.handler.post(hk);
                 return true;
             }
             else {

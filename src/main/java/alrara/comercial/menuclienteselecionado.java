@@ -156,15 +156,15 @@ public class menuclienteselecionado extends Activity implements B4AActivity{
             return true;
 		if (menuItems == null)
 			return false;
-		for (B4AMenuItem mi : menuItems) {
-			android.view.MenuItem met = menu.add(mi.title);
-			if (mi.drawable != null)
-				met.setIcon(mi.drawable);
+		for (B4AMenuItem bmi : menuItems) {
+			android.view.MenuItem mi = menu.add(bmi.title);
+			if (bmi.drawable != null)
+				mi.setIcon(bmi.drawable);
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				try {
-                    if (mi.addToBar) {
+                    if (bmi.addToBar) {
 				        // Only items flagged addToBar are shown in the bar.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(met, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -172,7 +172,7 @@ public class menuclienteselecionado extends Activity implements B4AActivity{
 			}
 			// Event names are lower-cased with BA.cul so the lookup of the "_click" sub does not
 			// depend on the device locale.
-			met.setOnMenuItemClickListener(new B4AMenuItemsClickListener(mi.eventName.toLowerCase(BA.cul)));
+			mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
 		}
 		
 		return true;
@@ -367,8 +367,8 @@ public class menuclienteselecionado extends Activity implements B4AActivity{
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
             // One event is raised per permission, in array order.
-            Object[] jo = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
-            processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, jo);
+            Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
+            processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
         
     }
