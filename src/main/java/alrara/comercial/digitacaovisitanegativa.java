@@ -833,9 +833,9 @@ mostCurrent._vpanel.Initialize(mostCurrent.activityBA,"");
 mostCurrent._vpanel.setColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._veditdata.Initialize(mostCurrent.activityBA,"");
 mostCurrent._utils._inicializar(mostCurrent.activityBA,(anywheresoftware.b4a.objects.EditTextWrapper)(mostCurrent._veditdata),"",14,"E","X",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.False);
-// An input type of 0 stops the keyboard from opening. The date comes from the initial value set
+// INPUT_TYPE_NONE stops the keyboard from opening. The date comes from the initial value set
 // below, or from the calendar button.
-mostCurrent._veditdata.setInputType((int) (0));
+mostCurrent._veditdata.setInputType(mostCurrent._veditdata.INPUT_TYPE_NONE);
 // The date format is changed only to build the date text and is then set back to "dd/MM/yy". That
 // later format is the one other code sees.
 anywheresoftware.b4a.keywords.Common.DateTime.setDateFormat("dd/MM/yyyy");
@@ -862,7 +862,7 @@ mostCurrent._vlistmotivo.Add(_vconsulta.GetString(BA.ObjectToString("codigo"))+"
 _vconsulta.Close();
 mostCurrent._veditobs.Initialize(mostCurrent.activityBA,"");
 mostCurrent._utils._inicializar(mostCurrent.activityBA,(anywheresoftware.b4a.objects.EditTextWrapper)(mostCurrent._veditobs),"",14,"E","C",anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._veditobs.setInputType((int) (1));
+mostCurrent._veditobs.setInputType(mostCurrent._veditobs.INPUT_TYPE_TEXT);
 mostCurrent._vlabel.Initialize(mostCurrent.activityBA,"vLabel");
 mostCurrent._vlabel.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._vlabel.setTextSize((float) (14));

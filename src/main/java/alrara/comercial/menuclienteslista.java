@@ -1946,7 +1946,7 @@ mostCurrent._svcidade.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._sv.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._svnome.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _input = new InputDialog();
-_input.setInputType(1);
+_input.setInputType(android.text.InputType.TYPE_CLASS_TEXT);
 _input.Show("Digite parte do nome","Pesquisa","OK","Cancela","",mostCurrent.activityBA,(Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
 if (_input.getResponse()==DialogResponse.POSITIVE) { 
 mostCurrent._sv.setVisible(anywheresoftware.b4a.keywords.Common.False);

@@ -122,9 +122,9 @@ _xeditvalor.Initialize(ba,"xEditValor");
 utils._inicializar(ba,(anywheresoftware.b4a.objects.EditTextWrapper)(_xeditvalor),"",24,"D","C",(long)(__c.Colors.White),(long)(__c.Colors.Black),__c.True);
 _xeditvalor.setHint(_mlabel);
 _xeditvalor.setTypeface(__c.Typeface.DEFAULT_BOLD);
-// Input type 0 keeps the system keyboard from opening, so text only changes through the keypad
+// INPUT_TYPE_NONE keeps the system keyboard from opening, so text only changes through the keypad
 // buttons.
-_xeditvalor.setInputType((int)(0));
+_xeditvalor.setInputType(_xeditvalor.INPUT_TYPE_NONE);
 // The value starts as a copy of the caller's field text. Later edits are not written back to that
 // field here; the text reaches the caller only through vTeclado_Retorno.
 _xeditvalor.setText(BA.ObjectToCharSequence(_xedit.getText()));
